@@ -1,0 +1,7 @@
+package com.brineria.phonepic.http;
+
+public class HttpRetData {
+    public String content = "";
+    public String err_msg = "";
+    public byte[] databuffer = null;
+}

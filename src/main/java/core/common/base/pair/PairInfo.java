@@ -1,0 +1,17 @@
+package core.common.base.pair;
+
+/**
+ * Two-string pair whose fields are public and assigned directly.
+ */
+public class PairInfo {
+    public String first;
+    public String second;
+
+    public String getSecond() {
+        return first;
+    }
+
+    public String getFirst() {
+        return second;
+    }
+}
