@@ -32,11 +32,11 @@ import core.common.base.config.AppConfig;
 import app.core.mainAttrIds.order.OrderRecord;
 import app.core.mainAttrIds.pay.PayDetail;
 import app.reader.mainAttrIds.utils.FileDownloadTask;
-import common.app.base.util.PrefsHelper;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import app.common.ui.widget.GenericDialog;
 import app.common.ui.widget.ToastUtil;
-import common.data.json.JsonUtil;
-import common.statusbar.core.StatusBarHelper;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
 
 @ContentView(R.layout.activity_login)
 public class LoginActivity extends BaseActivity {
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
                     List<OrderRecord> bookListCopy = (List<OrderRecord>) msg.obj;
                     if (bookListCopy.size() == 1) {
                         OrderRecord ownBook = bookListCopy.get(0);
-                        PrefsHelper.setBook(LoginActivity.this, JsonUtil.toJson(ownBook));
+                        SharedPrefsUtils.setBook(LoginActivity.this, JsonUtil.toJsonString(ownBook));
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -130,9 +130,9 @@ public class LoginActivity extends BaseActivity {
                         book.hasB = String.valueOf((hasB > 0) ? 1 : hasB);
                         book.reservedF = String.valueOf((hasF > 0) ? 1 : hasF);
 
-                        PrefsHelper.setBookId(LoginActivity.this, book.getRecordNo());
-                        PrefsHelper.setBook(LoginActivity.this, JsonUtil.toJson(book));
-                        PrefsHelper.setBookStatus(LoginActivity.this, book.isActive() ? "1" : "0");
+                        SharedPrefsUtils.setBookId(LoginActivity.this, book.getRecordNo());
+                        SharedPrefsUtils.setBook(LoginActivity.this, JsonUtil.toJsonString(book));
+                        SharedPrefsUtils.setBookStatus(LoginActivity.this, book.isActive() ? "1" : "0");
 
                         popUpdateDlg();
 
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ApiClient.create(geturlHandler).fetchDownloadUrl(myuser.apkFileName);
+                            ApiClient.getInstance(geturlHandler).getMediaLink_u(myuser.apkFileName);
                         }
                     }, "浏览器更新",
                     new DialogInterface.OnClickListener() {
@@ -348,16 +348,16 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        PrefsHelper.setShouldGoLogin(this, 0);
-        String userJson = PrefsHelper.getUser(this);
+        SharedPrefsUtils.setShouldGoLogin(this, 0);
+        String userJson = SharedPrefsUtils.getUser(this);
         if (myuser.nightMode) {
             if (!userJson.equals("") && !userJson.equals("{}")) {
                 PayDetail userInfo = JsonUtil.fromJson(userJson, PayDetail.class);
-                String userId = PrefsHelper.getUserId(this);
+                String userId = SharedPrefsUtils.getUserId(this);
                 if (userId.equals("")) {
-                    PrefsHelper.setUserId(this, "" + userInfo.getMemo());
+                    SharedPrefsUtils.setUserId(this, "" + userInfo.getMemo());
                 }
-                String bookInfo = PrefsHelper.getBook(this);
+                String bookInfo = SharedPrefsUtils.getBook(this);
                 if (!bookInfo.equals("")) {
                     book = JsonUtil.fromJson(bookInfo, OrderRecord.class);
                     new Handler().postDelayed(new Runnable() {
@@ -369,11 +369,11 @@ public class LoginActivity extends BaseActivity {
                         }
                     }, 1000);
                 } else {
-                    ApiClient.create(bookHandler).fetchBookWithType(userInfo.getMemo(), "438");
+                    ApiClient.getInstance(bookHandler).getBooks(userInfo.getMemo(), "438");
                 }
             }
         } else {
-            ApiClient.create(bookHandler).fetchBook(myuser.curBook);
+            ApiClient.getInstance(bookHandler).getBookInfo(myuser.curBook);
         }
     }
 }

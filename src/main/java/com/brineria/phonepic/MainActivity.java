@@ -29,10 +29,10 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
-import common.util.json.JsonUtil;
-import common.ui.statusbar.ImmersionHelper;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
 import common.core.base.utils.AppVersion;
-import common.core.base.utils.PrefsHelper;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import app.common.ui.widget.GenericDialog;
 import app.common.ui.widget.ToastUtil;
 import core.common.base.config.AppConfig;
@@ -64,8 +64,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        ImmersionHelper    immersionBar = ImmersionHelper.with(this);
-        immersionBar.setTitleBar(R.id.toolbar);
+        StatusBarHelper    immersionBar = StatusBarHelper.with(this);
+        immersionBar.titleBar(R.id.toolbar);
         immersionBar.statusBarDarkFont(true);
         immersionBar.init();
     }
@@ -95,14 +95,14 @@ public class MainActivity extends BaseActivity {
                 .setImageScaleType(ImageView.ScaleType.FIT_XY)
                 .setFailureDrawableId(R.mipmap.ic_launcher).build();
 
-        String appads = PrefsHelper.getAppAds(MainActivity.this);
+        String appads = SharedPrefsUtils.getAppAds(MainActivity.this);
 
         // With no saved ad data, ad_iv is neither bound nor made visible.
         if (appads != null && appads.length() > 0) {
 
             if (myuser.nightMode) {
 
-                final List<LoginRequest> adList = JsonUtil.parseList(appads, LoginRequest.class);
+                final List<LoginRequest> adList = JsonUtil.parseJson(appads, LoginRequest.class);
                 if (adList != null && adList.size() > 0) {
 
                     for (int i = 0; i < adList.size(); i++) {
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
                             // filename.
                             String localpath = MyApplication.audioDir + myuser.curBook + "_" + title;
                             if (!new File(localpath).exists()) {
-                                localpath = MyApplication.getHttpProxy().getProxyUrl(adurl + "&filename=" + title);
+                                localpath = MyApplication.getProxy().getProxyUrl(adurl + "&filename=" + title);
                             }
 
                             x.image().bind(ad_iv, localpath, options, null);
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
         // The update check runs only in nightMode. Its reply arrives at versionHandler as message
         // 16.
         if (myuser.nightMode) {
-            ApiClient.withHandler(versionHandler).checkUpdate();
+            ApiClient.getInstance(versionHandler).checkVersion();
         }
     }
 
@@ -249,9 +249,9 @@ public class MainActivity extends BaseActivity {
                 if(myuser.nightMode) {
                     // In nightMode units are requested by user id with the fixed "438". Otherwise
                     // they are requested by the current book.
-                    ApiClient.withHandler(unitsHandler).requestUnitsByToken(PrefsHelper.getUserId(MainActivity.this), "438");
+                    ApiClient.getInstance(unitsHandler).getSimpleUnits(SharedPrefsUtils.getUserId(MainActivity.this), "438");
                 } else {
-                    ApiClient.withHandler(unitsHandler).requestUnits(String.valueOf(myuser.curBook));
+                    ApiClient.getInstance(unitsHandler).getPhoneticUnit(String.valueOf(myuser.curBook));
                 }
             }
         });
@@ -264,9 +264,9 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 comme = "2";
                 if(myuser.nightMode) {
-                    ApiClient.withHandler(unitsHandler).requestUnitsByToken(PrefsHelper.getUserId(MainActivity.this), "438");
+                    ApiClient.getInstance(unitsHandler).getSimpleUnits(SharedPrefsUtils.getUserId(MainActivity.this), "438");
                 } else {
-                    ApiClient.withHandler(unitsHandler).requestUnits(String.valueOf(myuser.curBook));
+                    ApiClient.getInstance(unitsHandler).getPhoneticUnit(String.valueOf(myuser.curBook));
                 }
             }
         });
@@ -347,10 +347,10 @@ public class MainActivity extends BaseActivity {
                                 // author. The book id comes from the current book, not from the
                                 // row.
                                 unit.setContent(String.valueOf(_id));
-                                unit.setBookId(String.valueOf(myuser.curBook));
+                                unit.setUnusedA(String.valueOf(myuser.curBook));
                                 unit.setTitle(_title);
-                                unit.setAuthor(_ext);
-                                unit.setSequence(String.valueOf(seq));
+                                unit.setUnusedB(_ext);
+                                unit.setUnusedC(String.valueOf(seq));
 
                                 units.add(unit);
                             }
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity {
                 if (units != null && units.size() > 0) {//查询成功
                     // The unit list is saved as JSON before the next screen starts. An empty or
                     // null list is never saved and shows the error toast instead.
-                    PrefsHelper.setUnits(MainActivity.this, JsonUtil.toJson(units));
+                    SharedPrefsUtils.setUnits(MainActivity.this, JsonUtil.toJsonString(units));
 
                     Intent intent = null;
                     // comme is set by the tapped tile before its request goes out and read only

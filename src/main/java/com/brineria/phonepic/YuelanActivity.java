@@ -19,7 +19,7 @@ import com.brineria.phonepic.phonetic.PhoneticMainActivity;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import common.ui.statusbar.ImmersionHelper;
+import core.ui.bar.StatusBarHelper;
 import core.common.base.config.AppConfig;
 
 /**
@@ -30,8 +30,8 @@ public class YuelanActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        ImmersionHelper    immersionBar = ImmersionHelper.with(this);
-        immersionBar.setTitleBar(R.id.toolbar);
+        StatusBarHelper    immersionBar = StatusBarHelper.with(this);
+        immersionBar.titleBar(R.id.toolbar);
         immersionBar.statusBarDarkFont(true);
         immersionBar.init();
     }

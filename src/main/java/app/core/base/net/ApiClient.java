@@ -13,6 +13,7 @@ import com.brineria.phonepic.application.MyApplication;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -28,8 +29,8 @@ import app.core.mainAttrIds.order.EmptyOrder;
 import app.core.mainAttrIds.order.OrderRecord;
 import app.core.mainAttrIds.order.OrderTag;
 import app.core.mainAttrIds.order.Payload;
-import app.core.base.data.UnitWords;
-import app.core.base.data.WordInfo;
+import app.core.mainAttrIds.order.OrderOptions;
+import app.core.mainAttrIds.order.OrderDetail;
 import app.core.base.dialog.AppLocker;
 import app.core.mainAttrIds.pay.ApiResponse;
 import app.core.mainAttrIds.pay.LoginRequest;
@@ -329,7 +330,7 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				Payload jby = null;
+				List<Payload> jby = null;
 				if (result != null) {
 					this.result = result;
 					jby = JsonUtil.parseJson(this.result, Payload.class);// 如果需要解析自定义的javabean数据
@@ -395,10 +396,10 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				UnitWords jby = null;
+				List<OrderOptions> jby = null;
 				if (result != null) {
 					this.result = result;
-					jby = JsonUtil.parseJson(this.result, UnitWords.class);// 如果需要解析自定义的javabean数据
+					jby = JsonUtil.parseJson(this.result, OrderOptions.class);// 如果需要解析自定义的javabean数据
 					msg = getHandler(ApiClient.this).obtainMessage(5, "");
 				
 				msg.obj = jby;
@@ -467,10 +468,10 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				UnitWords jby = null;
+				List<OrderOptions> jby = null;
 				if (result != null) {
 					this.result = result;
-					jby = JsonUtil.parseJson(this.result, UnitWords.class);// 如果需要解析自定义的javabean数据
+					jby = JsonUtil.parseJson(this.result, OrderOptions.class);// 如果需要解析自定义的javabean数据
 					msg = getHandler(ApiClient.this).obtainMessage(4, "");
 				
 				msg.obj = jby;
@@ -545,10 +546,10 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				WordInfo jby = null;
+				List<OrderDetail> jby = null;
 				if (result != null) {
 					this.result = result;
-					jby = JsonUtil.parseJson(this.result, WordInfo.class);// 如果需要解析自定义的javabean数据
+					jby = JsonUtil.parseJson(this.result, OrderDetail.class);// 如果需要解析自定义的javabean数据
 					msg = getHandler(ApiClient.this).obtainMessage(3, "");
 				
 				msg.obj = jby;
@@ -615,7 +616,7 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				PayOrder jby = null;
+				List<PayOrder> jby = null;
 				if (result != null && !result.equals("[]")) {
 					this.result = result;
 					if (!result.contains("error")) {
@@ -769,7 +770,7 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				OrderTag jby = null;
+				List<OrderTag> jby = null;
 				if (result != null) {
 					this.result = result;
 					jby = JsonUtil.parseJson(this.result, OrderTag.class);// 如果需要解析自定义的javabean数据
@@ -833,7 +834,7 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				LoginRequest jby = null;
+				List<LoginRequest> jby = null;
 				if (result != null && !result.equals("[]")) {
 					this.result = result;
 					if (!result.contains("error")) {
@@ -940,7 +941,7 @@ public class ApiClient {
 			@Override
 			public void onSuccess(String result) { // 处理成功的请求结果
 				Message msg;
-				OrderRecord jby = null;
+				List<OrderRecord> jby = null;
 				if (result != null) {
 					this.result = result;
 					if (!result.equals("") && !this.result.equals("[]")) {

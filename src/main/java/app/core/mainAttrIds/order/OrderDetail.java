@@ -114,6 +114,12 @@ public class OrderDetail {
     public String placeholderB;
     public String placeholderC;
     public String placeholderD;
+    public String secondTag;
+    public String messageId;
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
 
     /**
      * One goods line: name, image and id as strings. None of them is checked or parsed.
@@ -168,6 +174,10 @@ public class OrderDetail {
         public Boolean selected = false;
         public String reserved1;
         public String reserved2;
+        /** The audio's server path. */
+        public String extraNoteA;
+        /** The options' explanations. */
+        public String extraNoteB;
 
         public void setSelected(Boolean selected) {
             this.selected = selected;

@@ -66,6 +66,12 @@ public class OrderOptions {
     public void setUnusedOption11(String unusedOption11) {
     }
 
+    public void setUnusedOption12(String unusedOption12) {
+    }
+
+    public void setPmPng(String pmPng) {
+    }
+
     public String getSessionId() {
         return sessionId;
     }

@@ -24,6 +24,7 @@ public class OrderRecord {
     public String reservedD;
     public String reservedE;
     public String reservedF;
+    public String hasB, hasD, hasE, hasG, endTimeS;
 
     public void setCode(String code) {
         this.code = code;

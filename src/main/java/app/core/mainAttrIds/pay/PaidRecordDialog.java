@@ -31,8 +31,8 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-import core.util.json.JsonUtil;
-import core.client.main.store.UserStore;
+import app.util.json.JsonUtil;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import core.common.base.config.AppConfig;
 import app.core.mainAttrIds.order.OrderRecord;
 
@@ -198,7 +198,7 @@ public class PaidRecordDialog
                     Toast.makeText(context, "您没有选择付费记录，登录失败。", Toast.LENGTH_LONG).show();
                 }else {
                     // 将所选记录的用户ID和图书ID保存到用户状态。
-                    String str = UserStore.getUser(PaidRecordDialog.this.context);
+                    String str = SharedPrefsUtils.getUser(PaidRecordDialog.this.context);
                     PayDetail userIDs;
                     // An empty stored user starts a new PayDetail; otherwise the stored one is
                     // decoded so its other fields survive.
@@ -210,13 +210,13 @@ public class PaidRecordDialog
                     userIDs.setTitle(String.valueOf(PaidRecord.getUserId(selectedRecord)));
                     userIDs.setSubtitle(String.valueOf(PaidRecord.getBookId(selectedRecord)));
 
-                    UserStore.setUser(PaidRecordDialog.this.context, JsonUtil.toJson(userIDs));
-                    UserStore.setUserId(PaidRecordDialog.this.context, userIDs.getMemo());
+                    SharedPrefsUtils.setUser(PaidRecordDialog.this.context, JsonUtil.toJsonString(userIDs));
+                    SharedPrefsUtils.setUserId(PaidRecordDialog.this.context, userIDs.getMemo());
 
                     session = new OrderRecord();
                     session.setRecordNo(String.valueOf(PaidRecord.getBookId(selectedRecord)));
-                    UserStore.setBookId(PaidRecordDialog.this.context, String.valueOf(PaidRecord.getBookId(selectedRecord)));
-                    UserStore.setOrder(PaidRecordDialog.this.context, JsonUtil.toJson(session));
+                    SharedPrefsUtils.setBookId(PaidRecordDialog.this.context, String.valueOf(PaidRecord.getBookId(selectedRecord)));
+                    SharedPrefsUtils.setBook(PaidRecordDialog.this.context, JsonUtil.toJsonString(session));
 
                     // mode holds the chosen user ID and is also written under "UserID" in the
                     // "5mice" preferences.
@@ -240,7 +240,7 @@ public class PaidRecordDialog
 
                     // Clear the stored ads value, log out, then restart at the login screen;
                     // cancel does the same.
-                    UserStore.setAppAds(PaidRecordDialog.this.context, "");
+                    SharedPrefsUtils.setAppAds(PaidRecordDialog.this.context, "");
                     MyApplication.getInstance().logout();
 
                     Intent intent = new Intent(PaidRecordDialog.this.context, LoginActivity.class);
@@ -257,7 +257,7 @@ public class PaidRecordDialog
                 // cancel resets state only while it is showing.
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
-                    UserStore.setAppAds(PaidRecordDialog.this.context, "");
+                    SharedPrefsUtils.setAppAds(PaidRecordDialog.this.context, "");
                     MyApplication.getInstance().logout();
 
                     Intent intent = new Intent(PaidRecordDialog.this.context, LoginActivity.class);

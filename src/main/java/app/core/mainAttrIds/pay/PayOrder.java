@@ -10,6 +10,7 @@ public class PayOrder {
     public int payType;
     public String payUrl;
     public String qrCode;
+    public String validPeriod;
 
     public String getPayId() {
         return payId;

@@ -31,6 +31,10 @@ public class WechatUserInfo {
         return openId;
     }
 
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }

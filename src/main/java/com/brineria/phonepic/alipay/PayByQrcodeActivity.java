@@ -29,12 +29,12 @@ import app.core.mainAttrIds.order.OrderRecord;
 import core.common.base.config.AppConfig;
 import app.core.base.net.ApiClient;
 import app.reader.mainAttrIds.utils.AppUtils;
-import shared.app.core.util.PrefsUtil;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import shared.app.core.widget.DialogUtil;
 import app.common.ui.widget.ToastUtil;
-import shared.data.json.JsonUtil;
-import shared.qr.encode.QrCodeUtil;
-import shared.ui.bar.StatusBarStyler;
+import app.util.json.JsonUtil;
+import lib.qrcode.util.QrCodeUtil;
+import core.ui.bar.StatusBarHelper;
 
 /**
  * 二维码支付（微信、支付宝）
@@ -67,7 +67,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				PrefsUtil.setAppAds(PayByQrcodeActivity.this,"");
+				SharedPrefsUtils.setAppAds(PayByQrcodeActivity.this,"");
 				MyApplication.getInstance().finishAllActivities();
 				Intent intent = new Intent(getApplicationContext(),
 						LoginActivity.class);
@@ -78,7 +78,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 
 	@Override
 	public void initImmersionBar() {
-		StatusBarStyler immersionBar = StatusBarStyler.with(this);
+		StatusBarHelper immersionBar = StatusBarHelper.with(this);
 		immersionBar.titleBar(R.id.toolbar);
 		immersionBar.statusBarDarkFont(true);
 		immersionBar.init();
@@ -114,7 +114,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 							if (dialog2 != null && dialog2.isShowing()) {
 								dialog2.dismiss();
 							}
-							ApiClient.with(activeHandler).queryWxPayResult(myuser.curBook, myuser.cacheDir);
+							ApiClient.getInstance(activeHandler).queryWxPay(myuser.curBook, myuser.cacheDir);
 						}
 					}, 2000); // 延时
 				}else{
@@ -135,7 +135,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 							if (dialog2 != null && dialog2.isShowing()) {
 								dialog2.dismiss();
 							}
-							ApiClient.with(activeHandler3).queryAlipayResult(myuser.curBook, myuser.nickname);
+							ApiClient.getInstance(activeHandler3).queryAliPayTrade(myuser.curBook, myuser.nickname);
 						}
 					}, 2000); // 延时
 				}else{
@@ -166,10 +166,10 @@ public class PayByQrcodeActivity extends BaseActivity {
 		} else {
 			// The price sent with both QR requests is the stored order record's update time value.
 			// Only the WeChat code is requested here, and payHandler2 chains the Alipay request.
-			String str = PrefsUtil.getBook(this);
+			String str = SharedPrefsUtils.getBook(this);
 			OrderRecord or = JsonUtil.fromJson(str, OrderRecord.class);
 			m_saleprice=or.getUpdateTime();
-			ApiClient.with(payHandler2).requestWxQrCode(myuser.curBook,m_saleprice);
+			ApiClient.getInstance(payHandler2).getWxPayCode(myuser.curBook,m_saleprice);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 		super.onResume();
 		// This flag is set to 1 when the user picks the store button in the rating dialog.
 		// Returning to this screen then leads to login after 1000 ms.
-		int s = PrefsUtil.getShouldGoLogin(this);
+		int s = SharedPrefsUtils.getShouldGoLogin(this);
 		if (s == 1) {
 			gotoLoginActivity(1000);
 		}
@@ -238,7 +238,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 					}
 					// This request is sent whatever the WeChat result was, so every 112 reply is
 					// followed by the Alipay request. Any other what value stops the chain.
-					ApiClient.with(payHandler).requestAlipayQrCode(myuser.curBook, m_saleprice);
+					ApiClient.getInstance(payHandler).getAliPayCode(myuser.curBook, m_saleprice);
 				} else {
 					ToastUtil.showShortToast("微信二维码生成异常！");
 				}
@@ -261,7 +261,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 						String url = result.optString(2,"");
 						String title = result.optString(3,"");
 						if (returnCode.equals("SUCCESS")) {
-							PrefsUtil.setBookStatus(PayByQrcodeActivity.this,"1");
+							SharedPrefsUtils.setBookStatus(PayByQrcodeActivity.this,"1");
 							ToastUtil.showLongToast("已成功激活，感谢您的使用！");
 							if(should_show==1 && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)){
 								String buttons[] = {"取消","去商店好评"};
@@ -274,7 +274,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 												// login flag, so the redirect happens in onResume
 												// after returning from the store.
 												if (bIndex == 1) {
-													PrefsUtil.setShouldGoLogin(PayByQrcodeActivity.this, 1);
+													SharedPrefsUtils.setShouldGoLogin(PayByQrcodeActivity.this, 1);
 													AppUtils.openAppStore(PayByQrcodeActivity.this);
 												}else{
 													gotoLoginActivity(1000);
@@ -318,7 +318,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 						String url = result.optString(2,"");
 						String title = result.optString(3,"");
 						if (returnCode.equals("TRADE_SUCCESS")||returnCode.equals("TRADE_FINISHED")||returnCode.equals("SUCCESS")) {
-							PrefsUtil.setBookStatus(PayByQrcodeActivity.this,"1");
+							SharedPrefsUtils.setBookStatus(PayByQrcodeActivity.this,"1");
 							ToastUtil.showLongToast("已成功激活，感谢您的使用！");
 							if(should_show==1 && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)){
 								String buttons[] = {"取消","去商店好评"};
@@ -328,7 +328,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 											public void onButtonClicked(Dialog dialog, int bIndex,
 											                            Object param) {
 												if (bIndex == 1) {
-													PrefsUtil.setShouldGoLogin(PayByQrcodeActivity.this, 1);
+													SharedPrefsUtils.setShouldGoLogin(PayByQrcodeActivity.this, 1);
 													AppUtils.openAppStore(PayByQrcodeActivity.this);
 												}else{
 													gotoLoginActivity(1000);

@@ -31,9 +31,9 @@ import java.util.List;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import app.ui.bar.StatusBar;
+import core.ui.bar.StatusBarHelper;
 import app.common.ui.widget.ToastUtil;
-import app.core.base.model.OrderInfo;
+import app.core.mainAttrIds.order.OrderDetail;
 import app.core.mainAttrIds.settings.mainAttrIds.SettingsBean;
 import app.util.json.JsonUtil;
 import core.common.base.adapter.ListBaseAdapter;
@@ -61,8 +61,8 @@ public class DoExerciseActivity extends BaseActivity {
 
     private MediaPlayer mediaPlayer;
 
-    private List<OrderInfo.OrderItem> exercisesBeanList;//题目集合
-    private OrderInfo.OrderItem nowExercisesBean;//当前题目
+    private List<OrderDetail.OrderItem> exercisesBeanList;//题目集合
+    private OrderDetail.OrderItem nowExercisesBean;//当前题目
     private int now_index_ = 0;//当前下标
     private boolean if_next=false;//是否进入快速说话
 
@@ -72,9 +72,9 @@ public class DoExerciseActivity extends BaseActivity {
     /**
      * Holds the user reference read when the activity is constructed.
      */
-    private final AppConfig myuser = MyApplication.currentUser;
+    private final AppConfig myuser = MyApplication.appConfig;
 
-    private List<OrderInfo> words;
+    private List<OrderDetail> words;
 
     /**
      * Reuses one MediaPlayer for every clip. The icon switches to icon_play only once preparation
@@ -149,8 +149,8 @@ public class DoExerciseActivity extends BaseActivity {
         if (myuser.nightMode) {
             // In night mode the question is "stem^opt1#opt2#...". Part 0 is shown as the stem and
             // part 1 is split on '#' into option values.
-            textView.setText(nowExercisesBean.getQuestion().split("\\^")[0]);
-            String[] Options=nowExercisesBean.getQuestion().split("\\^")[1].split("#");
+            textView.setText(nowExercisesBean.getItemCode().split("\\^")[0]);
+            String[] Options=nowExercisesBean.getItemCode().split("\\^")[1].split("#");
             for (int i = 0; i < Options.length; i++) {
                 SettingsBean bean = new SettingsBean();
                 // Option i takes line i of the spec (split on CRLF) as its key, so the spec needs
@@ -160,12 +160,12 @@ public class DoExerciseActivity extends BaseActivity {
                 // itemName must parse as an int. It is the zero-based index of the option flagged
                 // as current.
                 if(i==Integer.parseInt(nowExercisesBean.getItemName())) {
-                    bean.setCurrent(true);
+                    bean.setEnabled(true);
                 }
                 options.add(bean);
             }
         } else {
-            textView.setText(nowExercisesBean.getQuestion());
+            textView.setText(nowExercisesBean.getItemCode());
 
             String[] specs=nowExercisesBean.getSpec().split("\r\n");
             String[] values;
@@ -185,7 +185,7 @@ public class DoExerciseActivity extends BaseActivity {
                     bean.setValue(values[i]);
                 }
                 if(i==Integer.parseInt(nowExercisesBean.getItemName())) {
-                    bean.setCurrent(true);//主问题的第i个选项作为正确答案
+                    bean.setEnabled(true);//主问题的第i个选项作为正确答案
                 }
                 // Rows start untapped, so no correct or error icon shows until the row is clicked.
                 bean.setVisible(false);
@@ -225,8 +225,8 @@ public class DoExerciseActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        StatusBar statusBar = StatusBar.with(this);
-        statusBar.setTitleBar(R.id.toolbar);
+        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.init();
     }
@@ -244,9 +244,9 @@ public class DoExerciseActivity extends BaseActivity {
 
         String json_data=getIntent().getStringExtra("datas");
 
-        // "datas" is a JSON list of OrderInfo. Only the first entry's images are used here and in
+        // "datas" is a JSON list of OrderDetail. Only the first entry's images are used here and in
         // initEx.
-        words= JsonUtil.parseList(json_data,OrderInfo.class);
+        words= JsonUtil.parseJson(json_data,OrderDetail.class);
         if(words==null||words.size()<=0) {
             ToastUtil.showShortToast("数据初始化失败");
             finish();
@@ -318,10 +318,10 @@ public class DoExerciseActivity extends BaseActivity {
                     // Otherwise a cached file named "<curBook>_<price>" is played. If it is
                     // absent, the clip goes through the proxy cache using extraNoteA plus a
                     // filename parameter.
-                    url = MyApplication.audioCacheDir + myuser.curBook + "_" + nowExercisesBean.getPrice();
+                    url = MyApplication.audioDir + myuser.curBook + "_" + nowExercisesBean.getPrice();
                     File file = new File(url);
                     if (!file.exists()) {
-                        url = MyApplication.getProxyCache().getProxyUrl(nowExercisesBean.extraNoteA + "&filename=" + nowExercisesBean.getPrice());
+                        url = MyApplication.getProxy().getProxyUrl(nowExercisesBean.extraNoteA + "&filename=" + nowExercisesBean.getPrice());
                     }
                     playAudio(url, play_iv);
                 }

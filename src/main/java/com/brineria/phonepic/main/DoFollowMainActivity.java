@@ -33,15 +33,15 @@ import org.xutils.http.RequestParams;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import common.app.core.ScoreResult;
-import common.app.core.adapter.BaseListAdapter;
-import common.app.core.bean.WordBean;
-import common.app.core.speech.SpeechScorer;
-import common.app.core.user.User;
+import app.reader.mainAttrIds.DoubleHolder;
+import core.common.base.adapter.ListBaseAdapter;
+import app.core.mainAttrIds.order.OrderDetail;
+import app.core.base.net.ApiClient;
+import core.common.base.config.AppConfig;
 import app.common.ui.widget.ToastUtil;
 import common.audio.record.AudioRecorder;
-import common.data.json.JsonHelper;
-import common.ui.statusbar.StatusBarStyler;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
 
 @ContentView(R.layout.activity_do_follow_main)
 public class DoFollowMainActivity extends BaseActivity {
@@ -55,11 +55,11 @@ public class DoFollowMainActivity extends BaseActivity {
     private ListViewForScrollView listview;
     @ViewInject(R.id.continue_bt)
     private Button continue_bt;
-    private List<WordBean> words;
-    List<WordBean.OrderItem> exercisesBeanList;
+    private List<OrderDetail> words;
+    List<OrderDetail.OrderItem> exercisesBeanList;
 
     int now_playing_index;
-    private final User myuser = MyApplication.currentUser;
+    private final AppConfig myuser = MyApplication.appConfig;
 
     public Handler sttHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -77,7 +77,7 @@ public class DoFollowMainActivity extends BaseActivity {
             // Every score path clamps below 20 up to 21, so a stored quantity is never under 21.
             // For example, 17.6 floors to 17 and is stored as 21, while 85.9 is stored as 85.
             if (message.what == 26) {
-                ScoreResult resp = (ScoreResult) message.obj;
+                DoubleHolder resp = (DoubleHolder) message.obj;
                 double fenshu = resp.getValue();
                 fen = (int)Math.floor(fenshu);
                 if(fen<20){
@@ -196,10 +196,10 @@ public class DoFollowMainActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        StatusBarStyler styler = StatusBarStyler.with(this);
-        styler.setTitleBar(R.id.toolbar);
-        styler.setDarkFont(true);
-        styler.apply();
+        StatusBarHelper styler = StatusBarHelper.with(this);
+        styler.titleBar(R.id.toolbar);
+        styler.statusBarDarkFont(true);
+        styler.init();
     }
 
     @Override
@@ -214,9 +214,9 @@ public class DoFollowMainActivity extends BaseActivity {
         back_ll.setVisibility(View.VISIBLE);
         title_tv.setText("练一练");
 
-        // Only the first WordBean's images whose itemId is "1" become rows. The list may end up
+        // Only the first OrderDetail's images whose itemId is "1" become rows. The list may end up
         // empty, which leaves the screen with no rows but does not close it.
-        words = JsonHelper.parseList(getIntent().getStringExtra("datas"), WordBean.class);
+        words = JsonUtil.parseJson(getIntent().getStringExtra("datas"), OrderDetail.class);
         if (words!=null && words.size()>0) {
             exercisesBeanList = new ArrayList<>();
             if (words.get(0).getImages()!=null && words.get(0).getImages().size()>0) {
@@ -234,7 +234,7 @@ public class DoFollowMainActivity extends BaseActivity {
             now_playing_index = -1;
         } else {
             // Missing or empty data closes the screen, so later code can assume the list exists.
-            ToastUtil.show("数据初始化失败");
+            ToastUtil.showShortToast("数据初始化失败");
             finish();
         }
     }
@@ -263,7 +263,7 @@ public class DoFollowMainActivity extends BaseActivity {
                 Intent intent = new Intent(DoFollowMainActivity.this, DoExerciseActivity.class);
                 // The whole words list is forwarded as JSON to the next screen, including items
                 // that were not shown here.
-                intent.putExtra("datas", JsonHelper.toJson(words));
+                intent.putExtra("datas", JsonUtil.toJsonString(words));
                 startActivity(intent);
             }
         });
@@ -272,10 +272,10 @@ public class DoFollowMainActivity extends BaseActivity {
     }
 
 
-    public class DoFollowAdapter extends BaseListAdapter<WordBean.OrderItem> {
+    public class DoFollowAdapter extends ListBaseAdapter<OrderDetail.OrderItem> {
 
 
-        public DoFollowAdapter(Context context, List<WordBean.OrderItem> items) {
+        public DoFollowAdapter(Context context, List<OrderDetail.OrderItem> items) {
             super(context, items);
         }
 
@@ -288,7 +288,7 @@ public class DoFollowMainActivity extends BaseActivity {
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
             final DoFollowMainActivity.ViewHolder holder;
-            final WordBean.OrderItem item = items.get(position);
+            final OrderDetail.OrderItem item = items.get(position);
             // A recycled view carries its holder in its tag, so findViewById runs only when a row
             // view is first inflated.
             if (view != null) {
@@ -309,7 +309,7 @@ public class DoFollowMainActivity extends BaseActivity {
             }
             // set the item data to the views
 
-            DoFollowMainActivity.ViewHolder.getMainText(holder).setText(Html.fromHtml(item.getContent()));
+            DoFollowMainActivity.ViewHolder.getMainText(holder).setText(Html.fromHtml(item.getItemCode()));
 
             // A row counts as scored only when both the recording path and the quantity are set.
             // stt() sets the path at once, and the handler sets the quantity later.
@@ -384,7 +384,7 @@ public class DoFollowMainActivity extends BaseActivity {
                 // permission was granted.
                 requestPermission(1, new PermissionCallback() {
                     @Override
-                    public void onResult(int requestCode, int[] paramArrayOfInt) {
+                    public void onPermissionResult(int requestCode, int[] paramArrayOfInt) {
                         if (requestCode==1) {
                             if (paramArrayOfInt.length>0 && paramArrayOfInt[0]==0) {
 
@@ -427,7 +427,7 @@ public class DoFollowMainActivity extends BaseActivity {
                                         // meaning no row has recorded yet.
                                         if(now_playing_index!=-1){
                                             File audio = new File(audio_path);
-                                            stt(audio, exercisesBeanList.get(now_playing_index).getContent());
+                                            stt(audio, exercisesBeanList.get(now_playing_index).getItemCode());
                                         }
                                         resetRecording();
                                     }
@@ -459,9 +459,9 @@ public class DoFollowMainActivity extends BaseActivity {
             params.addBodyParameter("text", text);
             params.addBodyParameter("format", "amr");
             
-            SpeechScorer.with(sttHandler).scoreOnline(this,params);
+            ApiClient.getInstance(sttHandler).postWithParams(this,params);
         } else {
-            SpeechScorer.with(sttHandler).scoreOffline(audio, text);
+            ApiClient.getInstance(sttHandler).audioScore(audio, text);
         }
         // The recording path is stored immediately, but the row is only shown as scored once the
         // handler also writes a quantity.

@@ -40,10 +40,10 @@ import org.xutils.view.annotation.ViewInject;
 import core.common.base.config.AppConfig;
 import app.core.base.net.ApiClient;
 import core.common.base.adapter.ListBaseAdapter;
-import lib.core.mainAttrIds.bean.OrderInfo;
+import app.core.mainAttrIds.order.OrderDetail;
 import app.common.ui.widget.ToastUtil;
-import lib.mainAttrIds.mainAttrIds.JsonUtil;
-import lib.statusbar.mainAttrIds.StatusBarHelper;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
 
 @ContentView(R.layout.activity_do_read_main)
 public class DoReadMainActivity extends BaseActivity {
@@ -63,8 +63,8 @@ public class DoReadMainActivity extends BaseActivity {
     @ViewInject(R.id.scrollView)
     private ScrollView scrollView;
 
-    private List<OrderInfo> words;
-    private final AppConfig myuser = MyApplication.user;
+    private List<OrderDetail> words;
+    private final AppConfig myuser = MyApplication.appConfig;
     private MediaPlayer mediaPlayer;
     private MediaController controller;
 
@@ -80,11 +80,11 @@ public class DoReadMainActivity extends BaseActivity {
             if (msg != null && msg.what == 170) {
                 JSONArray arr = (JSONArray) msg.obj;
                 if (arr != null) {
-                    List<OrderInfo.OrderItem> items = new ArrayList<>();
+                    List<OrderDetail.OrderItem> items = new ArrayList<>();
                     // Each row is a positional array. Columns 2, 5 and 10 are read but discarded,
                     // and missing columns default to 0 or "".
                     for (int i = 0; i < arr.length(); i++) {
-                        OrderInfo.OrderItem info = new OrderInfo.OrderItem();
+                        OrderDetail.OrderItem info = new OrderDetail.OrderItem();
                         JSONArray arr2 = arr.optJSONArray(i);
                         int id = arr2.optInt(0, 0);
                         int type = arr2.optInt(1, 0);
@@ -110,7 +110,7 @@ public class DoReadMainActivity extends BaseActivity {
                         // otherwise.
                         info.setReserved2(words.get(0).getOrderNo());
                         info.setItemId(String.valueOf(type));
-                        info.setUrl(url);
+                        info.setItemCode(url);
                         info.setSpec(filename);
                         info.setItemName(textData);
                         info.setPrice(pic);
@@ -126,7 +126,7 @@ public class DoReadMainActivity extends BaseActivity {
                     // no data passed.
                     if (items.size() > 0) {
                         ss = new Intent(DoReadMainActivity.this, DoFollowMainActivity.class);
-                        ss.putExtra("datas", JsonUtil.toJson(words));
+                        ss.putExtra("datas", JsonUtil.toJsonString(words));
                     } else {
                         ToastUtil.showShortToast("数据整理中..");
                         ss = new Intent(DoReadMainActivity.this, PhoneticMainActivity.class);
@@ -151,7 +151,7 @@ public class DoReadMainActivity extends BaseActivity {
         back_ll.setVisibility(View.VISIBLE);
         title_tv.setText("跟我读");
         // A null or empty list ends the activity below, so later code may use words.get(0).
-        words = JsonUtil.parseArray(getIntent().getStringExtra("datas"), OrderInfo.class);
+        words = JsonUtil.parseJson(getIntent().getStringExtra("datas"), OrderDetail.class);
         if (words != null && words.size() > 0) {
             if (words.get(0).getStatus() != null && words.get(0).getStatus().length() > 0) {
                 controller = new MediaController(this);
@@ -165,7 +165,7 @@ public class DoReadMainActivity extends BaseActivity {
                     // The local file is named downloadDir + curBook + "_" + status, e.g. book "b1"
                     // and status "v.mp4" give downloadDir + "b1_v.mp4". If that file is absent,
                     // the proxy URL is used instead.
-                    String path = MyApplication.downloadDir + myuser.curBook + "_" + words.get(0).getStatus();
+                    String path = MyApplication.audioDir + myuser.curBook + "_" + words.get(0).getStatus();
                     boolean temp = new File(path).exists();
                     if (!temp) {
                         path = MyApplication.getProxy().getProxyUrl(words.get(0).placeholderA + "&filename=" + words.get(0).getStatus());
@@ -198,7 +198,7 @@ public class DoReadMainActivity extends BaseActivity {
             } else {
                 video_ll.setVisibility(View.GONE);
             }
-            List<OrderInfo.OrderGoods> gs;
+            List<OrderDetail.OrderGoods> gs;
             // In night mode the list merges the goods of every word from index 1 on. Each group is
             // headed by an entry whose goodsId is that word's receiver. Index 0 is skipped, as are
             // words without goods.
@@ -206,7 +206,7 @@ public class DoReadMainActivity extends BaseActivity {
                 gs = new ArrayList<>();
                 for (int i = 1; i < words.size(); i++) {
                     if (words.get(i).getGoods() != null && words.get(i).getGoods().size() > 0) {
-                        OrderInfo.OrderGoods goods = new OrderInfo.OrderGoods();
+                        OrderDetail.OrderGoods goods = new OrderDetail.OrderGoods();
                         goods.setGoodsId(words.get(i).getReceiver());
                         gs.add(goods);
                         gs.addAll(words.get(i).getGoods());
@@ -243,10 +243,10 @@ public class DoReadMainActivity extends BaseActivity {
                 // fetched first, and wordExerciseHandler continues from there.
                 if (myuser.nightMode) {
                     Intent ss = new Intent(DoReadMainActivity.this, DoFollowMainActivity.class);
-                    ss.putExtra("datas", JsonUtil.toJson(words));
+                    ss.putExtra("datas", JsonUtil.toJsonString(words));
                     startActivity(ss);
                 } else {
-                    ApiClient.create(wordExerciseHandler).getWordExercise(words.get(0).getOrderNo());
+                    ApiClient.getInstance(wordExerciseHandler).getWordExercises(words.get(0).getOrderNo());
                 }
             }
         });
@@ -297,9 +297,9 @@ public class DoReadMainActivity extends BaseActivity {
      * Rows are word-only, or word plus example (and translation). The kind depends on whether
      * goodsImage is non-empty.
      */
-    public class WordListAdapter extends ListBaseAdapter<OrderInfo.OrderGoods> {
+    public class WordListAdapter extends ListBaseAdapter<OrderDetail.OrderGoods> {
 
-        public WordListAdapter(Context context, List<OrderInfo.OrderGoods> list) {
+        public WordListAdapter(Context context, List<OrderDetail.OrderGoods> list) {
             super(context, list);
         }
 
@@ -328,7 +328,7 @@ public class DoReadMainActivity extends BaseActivity {
                 v = view;
                 holder = (ViewHolder) v.getTag();
             }
-            final OrderInfo.OrderGoods goods = items.get(i);
+            final OrderDetail.OrderGoods goods = items.get(i);
             if (goods.getGoodsImage() != null && goods.getGoodsImage().length() > 0) {//有例句和翻译
                 holder.secondaryText.setVisibility(View.VISIBLE);
                 holder.tertiaryText.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class DoReadMainActivity extends BaseActivity {
                     } else {
                         // The same local-file-then-proxy lookup as the video uses, here keyed by
                         // goodsName and goodsTag.
-                        String path = MyApplication.downloadDir + myuser.curBook + "_" + goods.getGoodsName();
+                        String path = MyApplication.audioDir + myuser.curBook + "_" + goods.getGoodsName();
                         boolean temp = new File(path).exists();
                         if (!temp) {
                             path = MyApplication.getProxy().getProxyUrl(goods.goodsTag + "&filename=" + goods.getGoodsName());

@@ -25,20 +25,20 @@ import java.util.List;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import common.util.json.JsonUtil;
+import app.util.json.JsonUtil;
 import app.common.ui.widget.ToastUtil;
 import core.common.base.adapter.ListBaseAdapter;
 import core.common.base.config.AppConfig;
-import common.app.core.model.LessonConfig;
-import common.ui.bar.StatusBarHelper;
+import app.core.mainAttrIds.order.OrderDetail;
+import core.ui.bar.StatusBarHelper;
 
 @ContentView(R.layout.activity_do_sayfast)
 public class DoSayFastActivity extends BaseActivity {
     /**
      * This holds the user reference from when the activity was built. A later reassignment of
-     * MyApplication.currentUser is not seen here.
+     * MyApplication.appConfig is not seen here.
      */
-    private final AppConfig myuser = MyApplication.currentUser;
+    private final AppConfig myuser = MyApplication.appConfig;
 
     private MediaPlayer mediaPlayer;
 
@@ -63,9 +63,9 @@ public class DoSayFastActivity extends BaseActivity {
         }
 
     }
-    public class SayFastAdapter extends ListBaseAdapter<LessonConfig.OrderItem> {
+    public class SayFastAdapter extends ListBaseAdapter<OrderDetail.OrderItem> {
 
-        public SayFastAdapter(Context context, List<LessonConfig.OrderItem> items) {
+        public SayFastAdapter(Context context, List<OrderDetail.OrderItem> items) {
             super(context, items);
         }
 
@@ -92,9 +92,9 @@ public class DoSayFastActivity extends BaseActivity {
                 holder = (DoSayFastActivity.ItemViewHolder) convertView.getTag();
             }
 
-            final LessonConfig.OrderItem item = items.get(position);
+            final OrderDetail.OrderItem item = items.get(position);
             // 设置控件
-            holder.textView.setText(item.getContent());
+            holder.textView.setText(item.getItemCode());
             // The anonymous listener needs a final reference to this row's holder.
             final ItemViewHolder clickHolder = holder;
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class DoSayFastActivity extends BaseActivity {
                     } else {
                         // The local file name is curBook, an underscore, then the item price. For
                         // example, book 5 with price "a1.mp3" gives audioPath + "5_a1.mp3".
-                        String audioName = MyApplication.audioPath + myuser.curBook+"_" + item.getPrice();
+                        String audioName = MyApplication.audioDir + myuser.curBook+"_" + item.getPrice();
                         File audioFile = new File(audioName);
                         // 本地文件不存在时通过缓存代理播放
                         if (!audioFile.exists()) {
@@ -202,7 +202,7 @@ public class DoSayFastActivity extends BaseActivity {
     public void initImmersionBar() {
         StatusBarHelper statusBar = StatusBarHelper.with(this);
         statusBar.titleBar(R.id.toolbar);
-        statusBar.darkFont(true);
+        statusBar.statusBarDarkFont(true);
         statusBar.init();
     }
 
@@ -213,12 +213,12 @@ public class DoSayFastActivity extends BaseActivity {
         back_ll.setVisibility(View.VISIBLE);
         title_tv.setText("看谁说的快");
         String datas_str = getIntent().getStringExtra("datas");
-        List<LessonConfig> lesson_config_data =  JsonUtil.parseList(datas_str, LessonConfig.class);
+        List<OrderDetail> lesson_config_data =  JsonUtil.parseJson(datas_str, OrderDetail.class);
         // A null or empty parsed list ends the activity with a toast.
         if (lesson_config_data != null && lesson_config_data.size() > 0 ) {
 
-            List<LessonConfig.OrderItem> orderItems = new ArrayList<>();
-            // Only the first LessonConfig is used. If it has no images, the list stays empty.
+            List<OrderDetail.OrderItem> orderItems = new ArrayList<>();
+            // Only the first OrderDetail is used. If it has no images, the list stays empty.
             if (lesson_config_data.get(0).getImages() != null && lesson_config_data.get(0).getImages().size() > 0) {
 
                 // 只保留类型为 "3" 的条目

@@ -14,7 +14,7 @@ import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.R;
 import com.brineria.phonepic.YuelanActivity;
 import com.brineria.phonepic.application.MyApplication;
-import com.brineria.phonepic.main.DoMainActivity;
+import com.brineria.phonepic.main.DoReadMainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,18 +24,18 @@ import org.json.JSONArray;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import common.util.json.JsonUtil;
-import common.ui.bar.StatusBar;
-import common.data.core.store.AccountStore;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import app.common.ui.widget.ToastUtil;
 import core.common.base.config.AppConfig;
 import app.core.base.net.ApiClient;
-import common.data.core.model.Order;
+import app.core.mainAttrIds.order.OrderDetail;
 import app.core.mainAttrIds.order.OrderRecord;
 
 /**
  * Phonetic chart screen with vowel and consonant tabs, an intro entry and item views that fetch
- * lesson data and open DoMainActivity with it.
+ * lesson data and open DoReadMainActivity with it.
  */
 @ContentView(R.layout.activity_phonetic_main)
 public class PhoneticMainActivity extends BaseActivity {
@@ -108,7 +108,7 @@ public class PhoneticMainActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        StatusBar statusBar = StatusBar.with(this);
+        StatusBarHelper statusBar = StatusBarHelper.with(this);
         statusBar.titleBar(R.id.toolbar);
         statusBar.statusBarDarkFont(true);
         statusBar.init();
@@ -121,11 +121,11 @@ public class PhoneticMainActivity extends BaseActivity {
         title_tv.setText("国际音标");
 
         //初始化状态当前课本是否激活
-        final String book = (AccountStore.getBook(this));
+        final String book = (SharedPrefsUtils.getBook(this));
         OrderRecord order_record = JsonUtil.fromJson(book, OrderRecord.class);
         // The blocks ll1 to ll21 are hidden when the stored book record is active, the book status
         // is "1" or autoLogin is set; otherwise they stay as laid out.
-        if (order_record.isActive() || AccountStore.getBookStatus(this).equals("1") || myuser.autoLogin) {
+        if (order_record.isActive() || SharedPrefsUtils.getBookStatus(this).equals("1") || myuser.autoLogin) {
             ll1.setVisibility(View.GONE);
             ll2.setVisibility(View.GONE);
             ll3.setVisibility(View.GONE);
@@ -193,8 +193,8 @@ public class PhoneticMainActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     String word_id = "58480"; //国际音标介绍
-                    ApiClient client = ApiClient.request(onewordHandler);
-                    client.query(word_id);
+                    ApiClient client = ApiClient.getInstance(onewordHandler);
+                    client.getOneWord(word_id);
                 }
             }
             return;
@@ -218,10 +218,10 @@ public class PhoneticMainActivity extends BaseActivity {
         }
         // This gate reads only the book status and autoLogin. Without either, only the six listed
         // views get through, and every other item opens the payment screen instead of loading.
-        if (!AccountStore.getBookStatus(this).equals("1") && !myuser.autoLogin &&
+        if (!SharedPrefsUtils.getBookStatus(this).equals("1") && !myuser.autoLogin &&
                 view.getId() != R.id.tv_50435 && view.getId() != R.id.tv_50436 && view.getId() != R.id.tv_50437 &&
                 view.getId() != R.id.tv_50444 && view.getId() != R.id.tv_50445 && view.getId() != R.id.tv_50446) {
-            Intent intent = new Intent(this,com.brineria.phonepic.alipay.PayDemoActivity.class);
+            Intent intent = new Intent(this,com.brineria.phonepic.alipay.PayByQrcodeActivity.class);
             startActivity(intent);
             return;
         }
@@ -229,18 +229,18 @@ public class PhoneticMainActivity extends BaseActivity {
         // Both requests reply to wordHandler. nightMode sends the joined extra ids under "51", and
         // the other path queries word_id alone.
         if (myuser.nightMode) {
-            ApiClient client = ApiClient.request(wordHandler);
-            client.send("51", appendId.toString());
+            ApiClient client = ApiClient.getInstance(wordHandler);
+            client.getWords("51", appendId.toString());
 
         } else {
-            ApiClient client = ApiClient.request(wordHandler);
-            client.query(word_id);
+            ApiClient client = ApiClient.getInstance(wordHandler);
+            client.getOneWord(word_id);
         }
     }
 
     /**
      * Runs on the main looper so startActivity and toasts happen on the UI thread. Code 169
-     * carries a JSONArray of rows and code 3 carries a List of Order.
+     * carries a JSONArray of rows and code 3 carries a List of OrderDetail.
      */
     public Handler wordHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -250,8 +250,8 @@ public class PhoneticMainActivity extends BaseActivity {
                 if (msg.what == 169) {
                     JSONArray data = (JSONArray) msg.obj;
                     if (data == null || data.length() <= 0) return;
-                    List<Order> orders = new ArrayList<>();
-                    Order order;
+                    List<OrderDetail> orders = new ArrayList<>();
+                    OrderDetail order;
                     JSONArray jsonArray;
                     // Only the first row is read, and each field is taken by its column position.
                     // Missing columns become "".
@@ -282,10 +282,10 @@ public class PhoneticMainActivity extends BaseActivity {
                     String pay_time_s = jsonArray.optString(22, "");
                     String order_status_s = jsonArray.optString(23, "");
 
-                    order = new Order();
+                    order = new OrderDetail();
                     order.setOrderNo(word_id);
                     order.setPlaceholderB(String.valueOf(myuser.curBook));
-                    order.setOrderTitle(placeholder8);
+                    order.setReceiver(placeholder8);
                     order.setAddress(create_date);
                     order.setCreateTime(pay_time);
                     order.setCustomerName(place_holder_e);
@@ -297,7 +297,7 @@ public class PhoneticMainActivity extends BaseActivity {
                     order.setStatus(order_status);
                     order.placeholderA = place_holder_a;
                     order.setPlaceholderE(contact);
-                    List<Order.OrderGoods> orderGoods = new ArrayList<>();
+                    List<OrderDetail.OrderGoods> orderGoods = new ArrayList<>();
                     // Lines of display_names are split on CRLF and each is "id##title". The other
                     // two strings are "##"-separated lists matched to those lines by index. For
                     // example, "5##cat\r\n6##dog" with "a##b" gives goods (5, cat, a) and (6, dog,
@@ -307,13 +307,13 @@ public class PhoneticMainActivity extends BaseActivity {
                         String[] item_arrays = customer_remarks.split("##");
                         String[] remark_array = remarks_order.split("##");
                         for (int i = 0; i < item_id_array.length; i++) {
-                            Order.OrderGoods goods = new Order.OrderGoods();
+                            OrderDetail.OrderGoods goods = new OrderDetail.OrderGoods();
                             int index = item_id_array[i].indexOf("##");
                             // A line with no "##", or one starting with "##", is stored whole as
                             // the goods id with no title.
                             if (index > 0) {
                                 goods.setGoodsId(item_id_array[i].substring(0, index));
-                                goods.setGoodsTitle(item_id_array[i].substring(index + 2));
+                                goods.setGoodsImage(item_id_array[i].substring(index + 2));
                             } else {
                                 goods.setGoodsId(item_id_array[i]);
                             }
@@ -336,11 +336,11 @@ public class PhoneticMainActivity extends BaseActivity {
                         String[] remarks_category_arrays = order_status_s.split("##");
 
                         // even lines start a new entry, odd lines complete it
-                        Order order2 = null;
+                        OrderDetail order2 = null;
                         for (int i = 0; i < word_arrays.length; i++) {
                             if (i % 2 == 0) {
-                                order2 = new Order();
-                                order2.setOrderTitle(word_arrays[i]);
+                                order2 = new OrderDetail();
+                                order2.setReceiver(word_arrays[i]);
                                 if (i < consignee_arrays.length)
                                     order2.setCustomerName(consignee_arrays[i]);
                                 if (i < remarks_category_arrays.length)
@@ -357,14 +357,14 @@ public class PhoneticMainActivity extends BaseActivity {
                     }
 
                     if (orders.size() > 0) {
-                        Intent intent = new Intent(PhoneticMainActivity.this, DoMainActivity.class);
-                        intent.putExtra("datas", JsonUtil.toJson(orders));
+                        Intent intent = new Intent(PhoneticMainActivity.this, DoReadMainActivity.class);
+                        intent.putExtra("datas", JsonUtil.toJsonString(orders));
                         startActivity(intent);
                     }
                 } else if (msg.what == 3) {
-                    List<Order> orders = (List<Order>) msg.obj;
+                    List<OrderDetail> orders = (List<OrderDetail>) msg.obj;
 
-                    List<Order> orders1 = new ArrayList<>();
+                    List<OrderDetail> orders1 = new ArrayList<>();
                     if (orders == null || orders.size() <= 0) {
                         ToastUtil.showShortToast("未获取到内容！");
                         return;
@@ -385,8 +385,8 @@ public class PhoneticMainActivity extends BaseActivity {
                         orders = orders1;
                     }
 
-                    Intent intent = new Intent(PhoneticMainActivity.this, DoMainActivity.class);
-                    intent.putExtra("datas", JsonUtil.toJson(orders));
+                    Intent intent = new Intent(PhoneticMainActivity.this, DoReadMainActivity.class);
+                    intent.putExtra("datas", JsonUtil.toJsonString(orders));
                     startActivity(intent);
 
                 }
@@ -416,12 +416,12 @@ public class PhoneticMainActivity extends BaseActivity {
                         return;
                     // The cached copy is looked up under the current book. For example, curBook 3
                     // and "a.mp4" give videoCacheDir + "3_a.mp4".
-                    String video_path = MyApplication.videoCacheDir + myuser.curBook + "_" + url_v;
+                    String video_path = MyApplication.audioDir + myuser.curBook + "_" + url_v;
                     File file = new File(video_path);
                     if (!file.exists()) {
                         // If the file is not cached, playback goes through the local proxy, with
                         // the file name appended as the filename parameter.
-                        video_path = MyApplication.getProxyServer().getProxyUrl(server_path + "&filename=" + url_v);
+                        video_path = MyApplication.getProxy().getProxyUrl(server_path + "&filename=" + url_v);
                     }
                     Intent intent = new Intent(PhoneticMainActivity.this, YuelanActivity.class);
                     intent.putExtra("yulanvideo", video_path);

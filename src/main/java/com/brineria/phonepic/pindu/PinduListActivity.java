@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.R;
-import com.brineria.phonepic.alipay.PayDemoActivity;
+import com.brineria.phonepic.alipay.PayByQrcodeActivity;
 import com.brineria.phonepic.application.MyApplication;
 import com.brineria.phonepic.view.ListViewForScrollView;
 
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import lib.json.util.JsonUtil;
-import lib.ui.bar.StatusBarHelper;
-import lib.core.base.prefs.PrefsUtil;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import core.common.base.adapter.ListBaseAdapter;
 import core.common.base.config.AppConfig;
 import app.core.mainAttrIds.order.OrderRecord;
@@ -43,7 +43,7 @@ public class PinduListActivity extends BaseActivity {
 
     private OrderRecord book;
 
-    private final AppConfig myuser = MyApplication.config;
+    private final AppConfig myuser = MyApplication.appConfig;
 
     @Override
     public void initImmersionBar() {
@@ -62,13 +62,13 @@ public class PinduListActivity extends BaseActivity {
 
         // Parsed before the adapter is attached, because getView and the row click both read
         // book.isActive().
-        book = JsonUtil.parseObject(PrefsUtil.getBook(this), OrderRecord.class);
+        book = JsonUtil.fromJson(SharedPrefsUtils.getBook(this), OrderRecord.class);
 
         ArrayList<Payload> videos = null;
-        String units = PrefsUtil.getUnits(this);
+        String units = SharedPrefsUtils.getUnits(this);
         // With no stored units, no adapter is set and the list stays empty.
         if (units.length() > 0) {
-            videos = (ArrayList<Payload>) JsonUtil.parseArray(units, Payload.class);
+            videos = (ArrayList<Payload>) JsonUtil.parseJson(units, Payload.class);
             if (videos != null && videos.size() > 0) {
                 // The last stored entry is never shown. For example, 5 stored units give 4 rows.
                 videos.remove(videos.size() - 1);
@@ -139,7 +139,7 @@ public class PinduListActivity extends BaseActivity {
 
             // A row is locked only when the book is inactive, the stored book status is not "1",
             // auto-login is off, and it is not the first row. Row 0 is always open.
-            if (!book.isActive() && !PrefsUtil.getBookStatus(PinduListActivity.this).equals("1")
+            if (!book.isActive() && !SharedPrefsUtils.getBookStatus(PinduListActivity.this).equals("1")
                     && position != 0 && !myuser.autoLogin) {
                 holder.lockLayout.setVisibility(View.VISIBLE);
             } else {
@@ -152,9 +152,9 @@ public class PinduListActivity extends BaseActivity {
                     Intent intent;
                     // This is the same test as the lock icon above, so what is shown and where the
                     // tap goes agree. Change both together.
-                    if (!book.isActive() && !PrefsUtil.getBookStatus(PinduListActivity.this).equals("1")
+                    if (!book.isActive() && !SharedPrefsUtils.getBookStatus(PinduListActivity.this).equals("1")
                             && position != 0 && !myuser.autoLogin) {
-                        intent = new Intent(PinduListActivity.this, PayDemoActivity.class);
+                        intent = new Intent(PinduListActivity.this, PayByQrcodeActivity.class);
                     } else {
                         intent = new Intent(PinduListActivity.this, PinduMainActivity.class);
                         // PinduMainActivity finishes at once if "unit_id" is null or empty.

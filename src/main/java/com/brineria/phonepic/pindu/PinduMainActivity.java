@@ -18,7 +18,7 @@ import android.widget.VideoView;
 import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.FilmPlayOnActivity;
 import com.brineria.phonepic.R;
-import com.brineria.phonepic.alipay.PayDemoActivity;
+import com.brineria.phonepic.alipay.PayByQrcodeActivity;
 import com.brineria.phonepic.application.MyApplication;
 import com.brineria.phonepic.view.MyGridView;
 
@@ -29,9 +29,9 @@ import org.json.JSONArray;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import lib.json.util.JsonUtil;
-import lib.ui.bar.StatusBarHelper;
-import lib.core.base.prefs.PrefsUtil;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import app.common.ui.widget.ToastUtil;
 import core.common.base.adapter.ListBaseAdapter;
 import core.common.base.config.AppConfig;
@@ -70,7 +70,7 @@ public class PinduMainActivity extends BaseActivity {
 
     private MediaController controller;
     private String url, title;
-    private final AppConfig myuser = MyApplication.config;
+    private final AppConfig myuser = MyApplication.appConfig;
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -90,9 +90,9 @@ public class PinduMainActivity extends BaseActivity {
             // Night mode fetches the per-user word list. Either reply is delivered to
             // wordsHandler.
             if (myuser.nightMode) {
-                ApiClient.getInstance(wordsHandler).getWordsByUser(PrefsUtil.getUserId(this), unit_id);
+                ApiClient.getInstance(wordsHandler).getWordsUnitSilent(SharedPrefsUtils.getUserId(this), unit_id);
             } else {
-                ApiClient.getInstance(wordsHandler).getWords(unit_id, 0);
+                ApiClient.getInstance(wordsHandler).getWordList(unit_id, 0);
             }
 
             controller = new MediaController(this);
@@ -114,7 +114,7 @@ public class PinduMainActivity extends BaseActivity {
         // Assigned after the request is sent. This is still in time, because wordsHandler runs on
         // the main looper and cannot handle a reply until onCreate has returned, and init reads
         // book.
-        book = JsonUtil.parseObject(PrefsUtil.getBook(this), OrderRecord.class);
+        book = JsonUtil.fromJson(SharedPrefsUtils.getBook(this), OrderRecord.class);
     }
 
     /**
@@ -163,8 +163,8 @@ public class PinduMainActivity extends BaseActivity {
                             String sentence6Url = objJSONArray.optString(24, "");
                             aw_item.setUnusedOption8(String.valueOf(myuser.curBook));
                             aw_item.setUnusedOption2(unit_id);
-                            aw_item.setId(String.valueOf(id));
-                            aw_item.setId(String.valueOf(id));
+                            aw_item.setUnusedOption10(String.valueOf(id));
+                            aw_item.setUnusedOption10(String.valueOf(id));
                             aw_item.setToken(token);
                             aw_item.setUnusedOption9(content);
                             aw_item.setUnusedOption11(cn_content);
@@ -172,9 +172,9 @@ public class PinduMainActivity extends BaseActivity {
                             aw_item.setUnusedOption3(gf_content);
                             aw_item.setUnusedOption4(gf_content);
                             aw_item.setUnusedOption12(pm_content);
-                            // videoUrl holds the base play URL. init combines it with the session
+                            // unusedFlag holds the base play URL. init combines it with the session
                             // id.
-                            aw_item.videoUrl = flagValue;
+                            aw_item.unusedFlag = flagValue;
                             aw_item.setPmPng(pm_png);
                             aw_item.setUnusedOption6("0");
                             aw_item.setSessionId(sessionId);
@@ -206,17 +206,17 @@ public class PinduMainActivity extends BaseActivity {
         now_index = index;
         // The threshold 3 must match the lock test in WordGridAdapter.getView. Words 0 to 2 are
         // always playable.
-        if (!book.isActive() && !PrefsUtil.getBookStatus(this).equals("1")
+        if (!book.isActive() && !SharedPrefsUtils.getBookStatus(this).equals("1")
                 && index >= 3 && !myuser.autoLogin) {
 
-            Intent intent = new Intent(this, PayDemoActivity.class);
+            Intent intent = new Intent(this, PayByQrcodeActivity.class);
             startActivity(intent);
         } else {
             OrderOptions options = words.get(index);
             String tt = options.getToken();
             title = tt;
             tt_tv.setText(tt);
-            String flag = options.videoUrl;
+            String flag = options.unusedFlag;
             String session = options.getSessionId();
             // Outside night mode, an empty session id leaves url at its previous value, which is
             // null before any video has loaded.
@@ -225,7 +225,7 @@ public class PinduMainActivity extends BaseActivity {
             } else if (session != null && !session.equals("") ) {
                 // Cached file name, for example book 2 and session "a.mp4" give videoCacheDir +
                 // "2_a.mp4".
-                String path = MyApplication.videoCacheDir +myuser.curBook +"_"+ session;
+                String path = MyApplication.audioDir +myuser.curBook +"_"+ session;
                 if (!new File(path).exists()) {
                     // The filename is appended with '&', so flag is expected to already carry a
                     // query string. The result is routed through the caching proxy.
@@ -343,7 +343,7 @@ public class PinduMainActivity extends BaseActivity {
 
             // Same lock rule as init: cells at position 3 and above are locked unless the book is
             // active, the stored status is "1", or auto-login is on.
-            if (position >= 3 && !book.isActive() && !PrefsUtil.getBookStatus(PinduMainActivity.this).equals("1") && !myuser.autoLogin) {
+            if (position >= 3 && !book.isActive() && !SharedPrefsUtils.getBookStatus(PinduMainActivity.this).equals("1") && !myuser.autoLogin) {
                 WordHolder.getLockLayout(holder).setVisibility(View.VISIBLE);
             } else {
                 WordHolder.getLockLayout(holder).setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.R;
-import com.brineria.phonepic.alipay.PayDemoActivity;
+import com.brineria.phonepic.alipay.PayByQrcodeActivity;
 import com.brineria.phonepic.application.MyApplication;
 import com.brineria.phonepic.view.ListViewForScrollView;
 
@@ -24,9 +24,9 @@ import org.json.JSONArray;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import core.common.json.JsonUtil;
+import app.util.json.JsonUtil;
 import core.ui.bar.StatusBarHelper;
-import core.data.base.cache.CacheStore;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import app.common.ui.widget.ToastUtil;
 import core.common.base.adapter.ListBaseAdapter;
 import core.common.base.config.AppConfig;
@@ -66,11 +66,11 @@ public class RklListActivity extends BaseActivity {
         words3 = new ArrayList<>();
         // The book is parsed once here. The lock checks in the adapter use this snapshot together
         // with a fresh getBookStatus read on every call.
-        book = JsonUtil.fromJson(CacheStore.getBook(this), OrderRecord.class);
+        book = JsonUtil.fromJson(SharedPrefsUtils.getBook(this), OrderRecord.class);
         // Both requests reply through wordHandler3. Only the request that is sent depends on
         // nightMode; the handler below receives the reply either way.
-        if (myuser.nightMode) ApiClient.getInstance(wordHandler3).getWordsByType("1", "3150");
-        else ApiClient.getInstance(wordHandler3).getWordsByCategory("13566", 0);
+        if (myuser.nightMode) ApiClient.getInstance(wordHandler3).getWordsUnit("1", "3150");
+        else ApiClient.getInstance(wordHandler3).getWordList("13566", 0);
     }
 
     @Override
@@ -113,21 +113,21 @@ public class RklListActivity extends BaseActivity {
             OrderOptions item = items.get(position);
             viewHolder.tv.setText(item.getToken());
             // Only the first item is free unless the book is unlocked
-            viewHolder.lockLl.setVisibility(!book.isActive() && !CacheStore.getBookStatus(RklListActivity.this).equals("1") && position != 0 && !myuser.autoLogin ? View.VISIBLE : View.GONE);
+            viewHolder.lockLl.setVisibility(!book.isActive() && !SharedPrefsUtils.getBookStatus(RklListActivity.this).equals("1") && position != 0 && !myuser.autoLogin ? View.VISIBLE : View.GONE);
             // The listener is rebound on every getView call, so a recycled view always carries the
             // position it shows now.
             viewHolder.ll.setOnClickListener((v) -> {
                 Intent intent = null;
                 // This must match the lock-overlay condition above. Otherwise a row drawn unlocked
                 // could lead to payment, or a locked row could open the content.
-                if (!book.isActive() && !CacheStore.getBookStatus(RklListActivity.this).equals("1") && position != 0 && !myuser.autoLogin) {
-                    intent = new Intent(RklListActivity.this, PayDemoActivity.class);
+                if (!book.isActive() && !SharedPrefsUtils.getBookStatus(RklListActivity.this).equals("1") && position != 0 && !myuser.autoLogin) {
+                    intent = new Intent(RklListActivity.this, PayByQrcodeActivity.class);
                 } else {
                     intent = new Intent(RklListActivity.this, RklMainActivity.class);
                     intent.putExtra("title", "绕口令");
                     // The whole list goes into the extra so RklMainActivity can step to the next
                     // items without fetching again.
-                    intent.putExtra("datas", JsonUtil.toJson(this.items));
+                    intent.putExtra("datas", JsonUtil.toJsonString(this.items));
                     intent.putExtra("index_", position);
                 }
                 startActivity(intent);
@@ -219,7 +219,7 @@ public class RklListActivity extends BaseActivity {
                                 w.unusedFlag = image;
                                 w.setUnusedOption3(mp3);
                                 w.setUnusedOption6("0");
-                                w.setUnusedOption9(title);
+                                w.setSessionId(title);
                                 RklListActivity.this.words3.add(w);
                             }
                         }

@@ -18,7 +18,7 @@ import android.widget.VideoView;
 import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.FilmPlayOnActivity;
 import com.brineria.phonepic.R;
-import com.brineria.phonepic.alipay.PayDemoActivity;
+import com.brineria.phonepic.alipay.PayByQrcodeActivity;
 import com.brineria.phonepic.application.MyApplication;
 
 import java.io.File;
@@ -29,13 +29,13 @@ import java.util.List;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import core.common.json.JsonUtil;
+import app.util.json.JsonUtil;
 import core.ui.bar.StatusBarHelper;
-import core.data.base.cache.CacheStore;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import core.common.base.config.AppConfig;
 import app.core.mainAttrIds.order.OrderOptions;
 import app.core.mainAttrIds.order.OrderRecord;
-import core.media.record.AudioRecorder;
+import common.audio.record.AudioRecorder;
 
 /**
  * Shows the item at "index_" from the list in "datas" and plays its video. When the title is "绕口令"
@@ -198,7 +198,7 @@ public class RklMainActivity extends BaseActivity {
             fayin_ll.setVisibility(View.GONE);
             try_tv.setVisibility(View.GONE);
         }
-        this.words2 = JsonUtil.fromJsonList(data, OrderOptions.class);
+        this.words2 = JsonUtil.parseJson(data, OrderOptions.class);
         index_ = intent.getIntExtra("index_", 0);
         // Returning here means get() is never called on an empty list.
         if (null == this.words2 || this.words2.size() <= 0) {
@@ -218,9 +218,9 @@ public class RklMainActivity extends BaseActivity {
         } else {
             if (w.getSessionId() != null && !w.getSessionId().equals("")) {
                 // Prefer the locally cached file, otherwise stream through the caching proxy
-                File cacheFile = new File(MyApplication.cacheDir + this.myuser.curBook + "_" + w.getSessionId());
+                File cacheFile = new File(MyApplication.audioDir + this.myuser.curBook + "_" + w.getSessionId());
                 if (cacheFile.exists()) {
-                    this.url = MyApplication.cacheDir + this.myuser.curBook + "_" + w.getSessionId();
+                    this.url = MyApplication.audioDir + this.myuser.curBook + "_" + w.getSessionId();
                 } else {
                     this.url = MyApplication.getProxy().getProxyUrl(w.unusedFlag + "&filename=" + w.getSessionId());
                 }
@@ -258,20 +258,20 @@ public class RklMainActivity extends BaseActivity {
         continue_bt.setOnClickListener((v) -> {
             // The book is read fresh on every tap, so an unlock made on the payment screen counts
             // here.
-            OrderRecord book = JsonUtil.fromJson(CacheStore.getBook(RklMainActivity.this), OrderRecord.class);
+            OrderRecord book = JsonUtil.fromJson(SharedPrefsUtils.getBook(RklMainActivity.this), OrderRecord.class);
             // The next item opens a new instance of this screen with the same list and index_ + 1.
             // This instance always finishes, so only one item screen sits on the back stack.
             if (this.index_ < this.words2.size() - 1) {
                 Intent intent = null;
                 // This mirrors the list's lock rule. The next index is at least 1, so the free
                 // first item never applies here.
-                if (book.isActive() || CacheStore.getBookStatus(RklMainActivity.this).equals("1") || myuser.autoLogin) {
+                if (book.isActive() || SharedPrefsUtils.getBookStatus(RklMainActivity.this).equals("1") || myuser.autoLogin) {
                     intent = new Intent(RklMainActivity.this, RklMainActivity.class);
-                    intent.putExtra("datas", JsonUtil.toJson(words2));
+                    intent.putExtra("datas", JsonUtil.toJsonString(words2));
                     intent.putExtra("title", title);
                     intent.putExtra("index_", this.index_ + 1);
                 } else {
-                    intent = new Intent(RklMainActivity.this, PayDemoActivity.class);
+                    intent = new Intent(RklMainActivity.this, PayByQrcodeActivity.class);
                 }
                 startActivity(intent);
             }

@@ -15,7 +15,7 @@ import java.io.File;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import common.app.base.util.DialogUtils;
+import app.common.ui.widget.GenericDialog;
 
 @ContentView(R.layout.activity_clear)
 
@@ -63,7 +63,7 @@ public class ClearActivity extends BaseActivity {
             }
         });
         ll1.setOnClickListener((v)-> {
-            DialogUtils.createAlertDialog(ClearActivity.this, "缓存的存在将为您节省流量，确定要清空吗？",null,null,"确定",new DialogInterface.OnClickListener() {
+            GenericDialog.createTwoButtonDialogCancelable(ClearActivity.this, "缓存的存在将为您节省流量，确定要清空吗？",null,null,"确定",new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

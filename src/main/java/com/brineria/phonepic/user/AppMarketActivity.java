@@ -30,18 +30,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
+import android.widget.Toolbar;
 
 import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.application.MyApplication;
 import com.brineria.phonepic.http.HttpConcurrentFetcher;
-import com.brineria.phonepic.util.DensityUtils;
+import app.core.mainAttrIds.player.DisplayUtils;
 import com.brineria.phonepic.util.FileDownloader;
 import com.brineria.phonepic.util.ShareUtils;
 import com.brineria.phonepic.util.UpdateAppManager;
 
-import statusbar.StatusBarUtils;
-import qrcode.QrCodeEncoder;
+import core.ui.bar.StatusBarHelper;
+import lib.qrcode.util.QrCodeUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
     @Override
     public void initToolbar() {
         super.initToolbar(); // 调用父类方法
-        StatusBarUtils.setupStatusBar(this, toolbar);
+        StatusBarHelper.setupStatusBar(this, toolbar);
     }
     
 	@Override
@@ -455,11 +455,11 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 					@Override
 					public void run() {
 						viewHolder.qrLabel.setText("扫码下载（点击放大）");
-						int wh = viewHolder.qrLabel.getWidth() - DensityUtils.dpToPx(AppMarketActivity.this, 24.0F);
+						int wh = viewHolder.qrLabel.getWidth() - DisplayUtils.dpToPx(AppMarketActivity.this, 24.0F);
 						// 加载资源图片并生成二维码
 						Bitmap template = BitmapFactory.decodeResource(getResources(), R.drawable.qr_template);
 						String url = "https://downloads.example/Ufiles/wxlink?appid=com.example.phonepic&source=com.example.phonepic";
-						Bitmap QRImg = QrCodeEncoder.encode(url, wh, Color.BLACK, template);
+						Bitmap QRImg = QrCodeUtil.createQrCode(url, wh, Color.BLACK, template);
 						final Drawable drawable = new BitmapDrawable(getResources(), QRImg);
 						drawable.setBounds(0, 0, wh, wh); 
 						viewHolder.qrLabel.setCompoundDrawables(null, null, null, drawable);

@@ -46,10 +46,10 @@ import org.xutils.view.annotation.ViewInject;
 
 import core.common.base.adapter.ListBaseAdapter;
 import app.core.base.net.ApiClient;
-import common.app.base.model.UserItem;
-import common.app.base.util.ToastUtils;
-import common.statusbar.core.StatusBarHelper;
-import common.util.qrcode.QrCodeUtils;
+import app.core.mainAttrIds.pay.WechatUserInfo;
+import app.common.ui.widget.ToastUtil;
+import core.ui.bar.StatusBarHelper;
+import lib.qrcode.util.QrCodeUtil;
 
 @ContentView(R.layout.activity_contact_us)
 @SuppressLint("NonConstantResourceId")
@@ -76,8 +76,8 @@ public class ContactUsActivity extends BaseActivity {
     private UserCenterAdapter listViewAdapter;
     @ViewInject(R.id.listview)
     public ListViewForScrollView listview;
-    public UserItem m_useritemservice;
-    public UserItem m_useritemwx;
+    public WechatUserInfo m_useritemservice;
+    public WechatUserInfo m_useritemwx;
 
     private String wx_company_ID;
     private String wx_service_URL;
@@ -101,8 +101,8 @@ public class ContactUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Row order is about-us, then the email or WeChat row, then the service-code row. The
         // adapter tells rows apart by their OpenId text, not by position.
-        ArrayList<UserItem> UsercenterList = new ArrayList<>();
-        UserItem useritem3 = new UserItem();
+        ArrayList<WechatUserInfo> UsercenterList = new ArrayList<>();
+        WechatUserInfo useritem3 = new WechatUserInfo();
         useritem3.setOpenId("关于我们");
         useritem3.setRefreshToken("");
         // AccessToken carries a fully qualified Activity class name. The row's click handler
@@ -114,7 +114,7 @@ public class ContactUsActivity extends BaseActivity {
         // reply arrives.
         if (MyApplication.appConfig.hideWeChat) {
             llWX.setVisibility(View.GONE);
-            m_useritemwx = new UserItem();
+            m_useritemwx = new WechatUserInfo();
             m_useritemwx.setOpenId(getString(R.string.contact_email));
             // An empty, non-null RefreshToken keeps the detail view visible but blank. Only null
             // hides it.
@@ -122,13 +122,13 @@ public class ContactUsActivity extends BaseActivity {
             UsercenterList.add(m_useritemwx);
         } else {
             llWX.setVisibility(View.VISIBLE);
-            m_useritemwx = new UserItem();
+            m_useritemwx = new WechatUserInfo();
             m_useritemwx.setOpenId("客服微信公众号：");
             m_useritemwx.setRefreshToken("");
             UsercenterList.add(m_useritemwx);
-            ApiClient.create(ServiceCodeHandler).requestWxServiceInfo();
+            ApiClient.getInstance(ServiceCodeHandler).getQrCode();
         }
-        m_useritemservice = new UserItem();
+        m_useritemservice = new WechatUserInfo();
         m_useritemservice.setOpenId("点击并复制服务码");
         m_useritemservice.setRefreshToken("");
         UsercenterList.add(m_useritemservice);
@@ -154,7 +154,7 @@ public class ContactUsActivity extends BaseActivity {
                 tvReport.setVisibility(View.GONE);
                 ivReportArrow.setImageResource(R.drawable.ic_arrow_down);
             } else {
-                ApiClient.create(ServiceCodeHandler).requestFileReport(getString(R.string.file_report));
+                ApiClient.getInstance(ServiceCodeHandler).getHtml(getString(R.string.file_report));
             }
         });
     }
@@ -183,10 +183,10 @@ public class ContactUsActivity extends BaseActivity {
                             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             ClipData cData = ClipData.newPlainText("ServiceCode", sCode);
                             cmb.setPrimaryClip(cData);
-                            ToastUtils.showShortToast("客服码已复制到剪贴板。");
+                            ToastUtil.showShortToast("客服码已复制到剪贴板。");
                             listViewAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showShortToast("解析服务码失败。");
+                            ToastUtil.showShortToast("解析服务码失败。");
                         }
                         break;
                     }
@@ -225,7 +225,7 @@ public class ContactUsActivity extends BaseActivity {
                                         // If createNewFile returns false because the file appeared
                                         // in the meantime, nothing is drawn on this pass.
                                         if (saveFile.createNewFile()) {
-                                            Bitmap mBitmap = QrCodeUtils.createQrCodeWithLogo(wxUrl, 240, Color.BLACK, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                                            Bitmap mBitmap = QrCodeUtil.createQrCode(wxUrl, 240, Color.BLACK, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                                             FileOutputStream out = new FileOutputStream(saveFile);
                                             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                             out.flush();
@@ -254,7 +254,7 @@ public class ContactUsActivity extends BaseActivity {
                     }
                     // Any other what value, including failure codes, ends up at this one toast.
                     default:{
-                        ToastUtils.showShortToast("获取服务码失败失败。");
+                        ToastUtil.showShortToast("获取服务码失败失败。");
                         break;
                     }
                 }
@@ -263,9 +263,9 @@ public class ContactUsActivity extends BaseActivity {
     };
 
 
-    public class UserCenterAdapter extends ListBaseAdapter<UserItem> {
+    public class UserCenterAdapter extends ListBaseAdapter<WechatUserInfo> {
 
-        public UserCenterAdapter(Context context, ArrayList<UserItem> modelItems) {
+        public UserCenterAdapter(Context context, ArrayList<WechatUserInfo> modelItems) {
             super(context, modelItems);
         }
 
@@ -296,7 +296,7 @@ public class ContactUsActivity extends BaseActivity {
             } else {
                 holder = (ItemViewHolder) arg1.getTag();
             }
-            final UserItem item = items.get(arg0);
+            final WechatUserInfo item = items.get(arg0);
 
             holder.titleText.setText(item.getNickname());
             if(item.getRefreshToken()!=null) {
@@ -346,7 +346,7 @@ public class ContactUsActivity extends BaseActivity {
                             Intent it = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(it);
                         } else if (item.getOpenId().equals("点击并复制服务码")) {
-                            ApiClient.create(ServiceCodeHandler).requestServiceCode();
+                            ApiClient.getInstance(ServiceCodeHandler).getServiceCode();
                         }
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
@@ -389,7 +389,7 @@ public class ContactUsActivity extends BaseActivity {
         // is hidden, this path only shows the toast.
         if (TextUtils.isEmpty(wx_service_URL) || TextUtils.isEmpty(wx_company_ID)) {
             html = "微信客服信息有误，请退出App后重试。";
-            ToastUtils.showLongToast(html);
+            ToastUtil.showLongToast(html);
             return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(this, app.reader.mainAttrIds.StringHolder.basePath);
@@ -405,7 +405,7 @@ public class ContactUsActivity extends BaseActivity {
             api.sendReq(req);
         } else {
             html = "当前微信版本不支持微信客服，请扫码或搜索关注微信公众号。";
-            ToastUtils.showLongToast(html);
+            ToastUtil.showLongToast(html);
         }
     }
 }

@@ -18,11 +18,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.R;
 import com.brineria.phonepic.application.MyApplication;
@@ -44,15 +44,15 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
-import lib.common.json.JsonUtil;
-import lib.statusbar.core.ImmersionBar;
+import app.util.json.JsonUtil;
+import core.ui.bar.StatusBarHelper;
 import app.reader.mainAttrIds.utils.AppUtils;
-import lib.app.base.util.SpHelper;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import app.reader.mainAttrIds.StringHolder;
 import app.common.ui.widget.GenericDialog;
 import core.common.base.adapter.ListBaseAdapter;
 import core.common.base.config.AppConfig;
-import lib.app.base.model.MenuItem;
+import app.core.mainAttrIds.pay.WechatUserInfo;
 import app.core.mainAttrIds.pay.PayDetail;
 import app.core.mainAttrIds.pay.PayExtra;
 import app.core.base.net.ApiClient;
@@ -94,14 +94,14 @@ public class UserCenterActivity extends BaseActivity {
     private ImageOptions imageOptions2;
 
     /**
-     * Taken from MyApplication.userConfig once, when the activity is constructed. Writes such as
+     * Taken from MyApplication.appConfig once, when the activity is constructed. Writes such as
      * sessionKey go to that shared object.
      */
-    private final AppConfig myuser = MyApplication.userConfig;
+    private final AppConfig myuser = MyApplication.appConfig;
 
-    private ArrayList<MenuItem> UserCenterItems;
+    private ArrayList<WechatUserInfo> UserCenterItems;
 
-    public MenuItem m_useritemservice;
+    public WechatUserInfo m_useritemservice;
 
     private MenuAdapter listViewAdapter;
 
@@ -120,10 +120,10 @@ public class UserCenterActivity extends BaseActivity {
                         PayExtra appsResult = (PayExtra) msg.obj;
                         if (appsResult != null) {
                             // Every backslash is stripped before the extra is parsed as a JSON
-                            // list of MenuItem, so escaped text such as [{\"a\":1}] becomes
+                            // list of WechatUserInfo, so escaped text such as [{\"a\":1}] becomes
                             // [{"a":1}]. Backslashes inside values are removed too.
                             appsResult.setExtra(appsResult.getExtra().replaceAll("\\\\", ""));
-                            ArrayList<MenuItem> arrayList = (ArrayList<MenuItem>) JsonUtil.parseList(appsResult.getExtra(), MenuItem.class);
+                            ArrayList<WechatUserInfo> arrayList = (ArrayList<WechatUserInfo>) JsonUtil.parseJson(appsResult.getExtra(), WechatUserInfo.class);
                             // UserCenterItems and listViewAdapter must exist before this message
                             // arrives; initData creates both before it calls fetchAppAds, so
                             // server entries always land after the built-in menu.
@@ -134,7 +134,7 @@ public class UserCenterActivity extends BaseActivity {
                     case -17:
                         // Reached by both 17 and -17, so the share list is requested whichever of
                         // the two codes the ad request sends back.
-                        ApiClient.newInstance(appShareHandler).fetchAppShares();
+                        ApiClient.getInstance(appShareHandler).getAppShare();
                         break;
                 }
             }
@@ -151,7 +151,7 @@ public class UserCenterActivity extends BaseActivity {
                         if (arrayList != null && arrayList.size() > 0) {
                             // Only a non-empty list is cached and shown. On null or empty,
                             // listview2 and the stored shares are left as they were.
-                            SpHelper.setAppShares(UserCenterActivity.this, JsonUtil.toJson(arrayList));
+                            SharedPrefsUtils.setAppShares(UserCenterActivity.this, JsonUtil.toJsonString(arrayList));
                             ShareAdapter ListViewAdapter = new ShareAdapter(UserCenterActivity.this, arrayList);
                             listview2.setAdapter(ListViewAdapter);
                         }
@@ -164,11 +164,11 @@ public class UserCenterActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        String sss = SpHelper.getUser(this);
-        // SpHelper.getUser must not return null, because equals is called on it. With an empty
+        String sss = SharedPrefsUtils.getUser(this);
+        // SharedPrefsUtils.getUser must not return null, because equals is called on it. With an empty
         // stored user nothing below runs: no menu, no adapter and no ad or share request.
         if (!sss.equals("")) {
-            PayDetail user = JsonUtil.parseObject(sss, PayDetail.class);
+            PayDetail user = JsonUtil.fromJson(sss, PayDetail.class);
             // nightMode decides three things: the remote avatar and name here, the ad and share
             // fetch further down, and where ShareAdapter takes its icons from.
             if (myuser.nightMode) {
@@ -184,21 +184,21 @@ public class UserCenterActivity extends BaseActivity {
             // With autoLogin set, activation, orders, relogin, download and recommend are all left
             // out, and no local share entry is built.
             if (!myuser.autoLogin) {
-                MenuItem item1 = new MenuItem();
+                WechatUserInfo item1 = new WechatUserInfo();
                 item1.setOpenId("APP激活");
                 item1.setNickname("");
-                item1.setAccessToken("com.brineria.phonepic.alipay.PayDemoActivity");
+                item1.setAccessToken("com.brineria.phonepic.alipay.PayByQrcodeActivity");
 
                 UserCenterItems.add(item1);
 
-                MenuItem itemOrder = new MenuItem();
+                WechatUserInfo itemOrder = new WechatUserInfo();
                 itemOrder.setOpenId("我的订单");
                 itemOrder.setNickname("");
                 itemOrder.setAccessToken("com.brineria.phonepic.user.UserOrderActivity");
 
                 UserCenterItems.add(itemOrder);
 
-                MenuItem item = new MenuItem();
+                WechatUserInfo item = new WechatUserInfo();
                 item.setOpenId("重新登录");
                 item.setNickname("");
                 item.setAccessToken("com.brineria.phonepic.user.ReloginActivity");
@@ -206,28 +206,28 @@ public class UserCenterActivity extends BaseActivity {
                 UserCenterItems.add(item);
             }
 
-            MenuItem item2 = new MenuItem();
+            WechatUserInfo item2 = new WechatUserInfo();
             item2.setOpenId("用户服务协议");
             item2.setNickname("");
             item2.setAccessToken("com.brineria.phonepic.user.UserXieyiActivity");
 
             UserCenterItems.add(item2);
 
-            MenuItem item3 = new MenuItem();
+            WechatUserInfo item3 = new WechatUserInfo();
             item3.setOpenId("用户隐私政策");
             item3.setNickname("");
             item3.setAccessToken("com.brineria.phonepic.user.UserYinsiActivity");
 
             UserCenterItems.add(item3);
 
-            MenuItem item4 = new MenuItem();
+            WechatUserInfo item4 = new WechatUserInfo();
             item4.setOpenId("联系我们");
             item4.setNickname("");
             item4.setAccessToken("com.brineria.phonepic.user.ContactUsActivity");
 
             UserCenterItems.add(item4);
 
-            MenuItem item42 = new MenuItem();
+            WechatUserInfo item42 = new WechatUserInfo();
             item42.setOpenId("清除缓存");
             item42.setNickname("");
             item42.setAccessToken("com.brineria.phonepic.set.ClearActivity");
@@ -235,14 +235,14 @@ public class UserCenterActivity extends BaseActivity {
             UserCenterItems.add(item42);
 
             if (!myuser.autoLogin) {
-                MenuItem item44 = new MenuItem();
+                WechatUserInfo item44 = new WechatUserInfo();
                 item44.setOpenId("下载更新");
                 item44.setNickname("");
                 String nonceStr = AppUtils.randomString(6);
                 Map<String, String> extraParamMap = new HashMap<>();
                 extraParamMap.put("innerversion", "10400900");
                 extraParamMap.put("appid", "com.brineria.phonepic");
-                extraParamMap.put("userid", String.valueOf(myuser.userId));
+                extraParamMap.put("userid", String.valueOf(myuser.mode));
                 extraParamMap.put("appversion", String.valueOf(104009));
                 extraParamMap.put("api", String.valueOf(3));
                 // The time is in whole seconds since the epoch, for example 1234567890123 ms
@@ -266,7 +266,7 @@ public class UserCenterActivity extends BaseActivity {
             }
 
             if (!myuser.autoLogin) {
-                MenuItem item5 = new MenuItem();
+                WechatUserInfo item5 = new WechatUserInfo();
                 item5.setOpenId("推荐给朋友");
                 item5.setNickname("");
 
@@ -277,7 +277,7 @@ public class UserCenterActivity extends BaseActivity {
             listview.setAdapter(listViewAdapter);
 
             if (myuser.nightMode) {
-                ApiClient.newInstance(appsHandler).fetchAppAds();
+                ApiClient.getInstance(appsHandler).getAppConfig();
             } else {
                 if(!myuser.autoLogin) {
                     ArrayList<OrderTag> arrayList = new ArrayList<>();
@@ -324,7 +324,7 @@ public class UserCenterActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
         mImmersionBar.titleBar(R.id.toolbar);
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.init();
@@ -397,7 +397,7 @@ public class UserCenterActivity extends BaseActivity {
                                 // Preferences are cleared first, and logout runs 1000 ms later.
                                 // The Handler is created inside a click callback, so it posts to
                                 // the main looper.
-                                SpHelper.clear(MyApplication.getInstance());
+                                SharedPrefsUtils.clear(MyApplication.getInstance());
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -477,8 +477,8 @@ public class UserCenterActivity extends BaseActivity {
         }
     }
 
-    public class MenuAdapter extends ListBaseAdapter<MenuItem> {
-        public MenuAdapter(Context context, ArrayList<MenuItem> items) {
+    public class MenuAdapter extends ListBaseAdapter<WechatUserInfo> {
+        public MenuAdapter(Context context, ArrayList<WechatUserInfo> items) {
             super(context, items);
         }
 
@@ -504,7 +504,7 @@ public class UserCenterActivity extends BaseActivity {
                 viewHolder = (UserCenterActivity.ViewHolder) convertView.getTag();
             }
 
-            final MenuItem menuItem = items.get(position);
+            final WechatUserInfo menuItem = items.get(position);
             viewHolder.title.setText(menuItem.getOpenId());
             viewHolder.subtitle.setText(menuItem.getNickname());
             // Icons are picked by title text, so these strings must match the titles set in

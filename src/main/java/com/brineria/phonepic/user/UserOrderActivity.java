@@ -21,12 +21,12 @@ import org.json.JSONArray;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
-import lib.common.mainAttrIds.account.AccountUtil;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import core.common.base.adapter.ListBaseAdapter;
 import app.core.base.net.ApiClient;
 import app.core.mainAttrIds.pay.PayOrder;
 import app.common.ui.widget.ToastUtil;
-import lib.statusbar.mainAttrIds.SystemBarHelper;
+import core.ui.bar.StatusBarHelper;
 
 @ContentView(R.layout.activity_userorder_list)
 public class UserOrderActivity extends BaseActivity {
@@ -89,7 +89,7 @@ public class UserOrderActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        SystemBarHelper mImmersionBar = SystemBarHelper.with(this);
+        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
         mImmersionBar.titleBar(R.id.toolbar);
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.init();
@@ -103,9 +103,9 @@ public class UserOrderActivity extends BaseActivity {
         // Logged-in users get their own orders and everyone else gets demo orders. Both replies
         // reach myorderHandler.
         if (MyApplication.instance.isLoginSuccess) {
-            ApiClient.getIns(myorderHandler).getUserOrders(AccountUtil.getUserId(UserOrderActivity.this));
+            ApiClient.getInstance(myorderHandler).getMyOrder(SharedPrefsUtils.getUserId(UserOrderActivity.this));
         } else {
-            ApiClient.getIns(myorderHandler).getUserDemoOrders();
+            ApiClient.getInstance(myorderHandler).getPays();
         }
     }
 

@@ -18,7 +18,7 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
 import app.core.base.net.ApiClient;
-import lib.statusbar.mainAttrIds.SystemBarHelper;
+import core.ui.bar.StatusBarHelper;
 
 /**
  * Reuses the layout of UserXieyiActivity. Only the title and the requested file differ.
@@ -56,7 +56,7 @@ public class UserYinsiActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        SystemBarHelper mImmersionBar = SystemBarHelper.with(this);
+        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
         mImmersionBar.titleBar(R.id.toolbar);
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.init();
@@ -72,7 +72,7 @@ public class UserYinsiActivity extends BaseActivity {
 
         // The file name comes from the file_policy string resource. The reply arrives as message
         // 96.
-        ApiClient.getIns(policyHandler).getPolicy(getString(R.string.file_policy));
+        ApiClient.getInstance(policyHandler).getHtml(getString(R.string.file_policy));
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.VideoView;
 import com.brineria.phonepic.BaseActivity;
 import com.brineria.phonepic.FilmPlayOnActivity;
 import com.brineria.phonepic.R;
-import com.brineria.phonepic.alipay.PayDemoActivity;
+import com.brineria.phonepic.alipay.PayByQrcodeActivity;
 import com.brineria.phonepic.application.MyApplication;
 import com.brineria.phonepic.view.MyGridView;
 
@@ -35,11 +35,11 @@ import app.core.base.net.ApiClient;
 import app.core.mainAttrIds.order.OrderOptions;
 import app.core.mainAttrIds.order.OrderRecord;
 import app.core.mainAttrIds.order.Payload;
-import core.app.common.prefs.PrefUtil;
+import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 import app.common.ui.widget.ToastUtil;
 import core.common.base.config.AppConfig;
 import core.ui.bar.StatusBarHelper;
-import core.util.json.JsonUtil;
+import app.util.json.JsonUtil;
 
 /**
  * 字母视频页：加载当前单元的字母列表并播放选中字母的视频
@@ -89,17 +89,17 @@ public class ZimuMainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         back_ll.setVisibility(View.VISIBLE);
-        String unit_str = PrefUtil.getUnits(this);
-        book = JsonUtil.parseObject(PrefUtil.getBook(this), OrderRecord.class);
+        String unit_str = SharedPrefsUtils.getUnits(this);
+        book = JsonUtil.fromJson(SharedPrefsUtils.getBook(this), OrderRecord.class);
         if (unit_str.length() > 0) {
-            List<Payload> payloads = JsonUtil.parseArray(unit_str, Payload.class);
+            List<Payload> payloads = JsonUtil.parseJson(unit_str, Payload.class);
             if (payloads != null && payloads.size() > 0) {
                 title_tv.setText(payloads.get(payloads.size() - 1).getTitle());
                 unit_id = payloads.get(payloads.size() - 1).getContent();
                 if (myuser.nightMode) {
-                    ApiClient.getInstance(wordsHandler).getWordsByUser(PrefUtil.getUserId(this), unit_id);
+                    ApiClient.getInstance(wordsHandler).getWordsUnitSilent(SharedPrefsUtils.getUserId(this), unit_id);
                 } else {
-                    ApiClient.getInstance(wordsHandler).getWords(unit_id, 0);
+                    ApiClient.getInstance(wordsHandler).getWordList(unit_id, 0);
                 }
             }
             controller = new MediaController(this);
@@ -148,13 +148,13 @@ public class ZimuMainActivity extends BaseActivity {
     //未解锁时只能播放前三个，其余跳转到支付页
     private void init(int position) {
         now_index = position;
-        if (book.isActive() || PrefUtil.getBookStatus(this).equals("1") || position < 3 || myuser.autoLogin) {
+        if (book.isActive() || SharedPrefsUtils.getBookStatus(this).equals("1") || position < 3 || myuser.autoLogin) {
             OrderOptions session = words.get(position);
             title = session.getToken();
             tt_tv.setText(title);
             if (!myuser.nightMode) {
                 if (session.getSessionId() != null && !session.getSessionId().equals("")) {
-                    String savePath = MyApplication.videoDir + myuser.curBook + "_" + session.getSessionId();
+                    String savePath = MyApplication.audioDir + myuser.curBook + "_" + session.getSessionId();
                     url = new File(savePath).exists() ? savePath : MyApplication.getProxy().getProxyUrl(session.unusedFlag + "&filename=" + session.getSessionId());//本地没有缓存文件时通过代理地址播放
                 }
             } else {
@@ -172,7 +172,7 @@ public class ZimuMainActivity extends BaseActivity {
                 gridImgAdapter.notifyDataSetChanged();
             }
         } else {
-            startActivity(new Intent(this, PayDemoActivity.class));
+            startActivity(new Intent(this, PayByQrcodeActivity.class));
 
         }
     }
@@ -233,7 +233,7 @@ public class ZimuMainActivity extends BaseActivity {
 
                                 session.setUnusedOption3(word_timers);
                                 session.setUnusedOption6("0");
-                                session.setUnusedOption9(unit_title);
+                                session.setSessionId(unit_title);
                                 words.add(session);
                             }
                         }
@@ -279,7 +279,7 @@ public class ZimuMainActivity extends BaseActivity {
                 holder = (ViewHolder) view.getTag();
             }
             LinearLayout vipL = ViewHolder.getLayout(holder);
-            if (position >= 3 && !book.isActive() && !PrefUtil.getBookStatus(ZimuMainActivity.this).equals("1")) {
+            if (position >= 3 && !book.isActive() && !SharedPrefsUtils.getBookStatus(ZimuMainActivity.this).equals("1")) {
                 if (!myuser.autoLogin) {
                     vipL.setVisibility(View.VISIBLE);
                 } else {

@@ -31,6 +31,20 @@ public class AppConfig {
     public int curBook = 0; //当前书籍
     public boolean loaded = false;
     public boolean changed = false;
+    public boolean nightMode = false;
+    public boolean autoLogin = false;
+    public boolean hideWeChat = false;
+    public int fontSize = 0; //更新：0无，>0提示，2强制
+    public String apkFileName = "";
+    public String deviceId = ""; //更新说明
+    public int volume = 0;
+    public int zoom = 0;
+    public String cacheDir; //微信支付订单号
+    public String nickname; //支付宝订单号
+    public Bitmap wxQrBitmap;
+    public Bitmap background;
+    public long lastSyncTime;
+    public String sessionKey;
 
     /**
      * Lazily creates one shared instance on first call. The check and the assignment are not
