@@ -69,6 +69,28 @@ public class LoginActivity extends BaseActivity {
                         }, 1000);
                     }
                     return;
+                case 97:
+                    JSONArray login = (JSONArray) msg.obj;
+                    if (login == null) break;
+                    // 首次登录：保存设备对应的用户；已有用户（如重新登录所选）保持不变
+                    if (myuser.mode <= 0) {
+                        PayDetail user = new PayDetail();
+                        user.setTitle(String.valueOf(login.optInt(0, 0)));
+                        user.setSubtitle(String.valueOf(login.optInt(1, 0)));
+                        SharedPrefsUtils.setUser(LoginActivity.this, JsonUtil.toJsonString(user));
+                        SharedPrefsUtils.setUserId(LoginActivity.this, user.getMemo());
+                        myuser.mode = login.optInt(0, 0);
+                        getSharedPreferences("5mice", MODE_PRIVATE).edit().putInt("UserID", myuser.mode).commit();
+                        myuser.setCurBook(login.optInt(1, 0));
+                    }
+                    myuser.fontSize = login.optInt(2, 0);
+                    myuser.apkFileName = login.optString(3, "");
+                    myuser.deviceId = login.optString(4, "");
+                    JSONArray ads = login.optJSONArray(5);
+                    SharedPrefsUtils.setAppAds(LoginActivity.this, ads == null ? "" : ads.toString());
+                    MyApplication.getInstance().isLoginSuccess = true;
+                    ApiClient.getInstance(bookHandler).getBookInfo(myuser.curBook);
+                    return;
                 case 102:
                     JSONArray jsonArray = (JSONArray) msg.obj;
                     if (jsonArray != null) {
@@ -373,7 +395,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         } else {
-            ApiClient.getInstance(bookHandler).getBookInfo(myuser.curBook);
+            ApiClient.getInstance(bookHandler).userLogin();
         }
     }
 }
