@@ -33,6 +33,7 @@ import android.widget.Toast;
 import android.widget.Toolbar;
 
 import com.brineria.phonepic.BaseActivity;
+import com.brineria.phonepic.R;
 import com.brineria.phonepic.application.MyApplication;
 import com.brineria.phonepic.http.HttpConcurrentFetcher;
 import app.core.mainAttrIds.player.DisplayUtils;
@@ -63,7 +64,7 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
     @Override
     public void initToolbar() {
         super.initToolbar(); // 调用父类方法
-        StatusBarHelper.setupStatusBar(this, toolbar);
+        StatusBarHelper.with(this).titleBar(R.id.toolbar).init();
     }
     
 	@Override
@@ -92,7 +93,7 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 		});
 		
 		// 显示加载进度条
-		loadingDialog = showLoadingDialog("加载中...", true, null);
+		loadingDialog = showWaitDialog("加载中...", true, null);
 		// 请求所有app信息
 		HttpConcurrentFetcher.getInstance().checkExecutor();
 		HttpConcurrentFetcher.getInstance().marketapp(String.valueOf(123), this);
