@@ -221,6 +221,9 @@ public class StubServer {
             }
             return list.toString();
         }
+        if (api.endsWith("/marketapp")) {
+            return data.get("market").toString();
+        }
         throw new IllegalArgumentException("no such call: " + api);
     }
 
