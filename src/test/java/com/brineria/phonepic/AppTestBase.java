@@ -102,6 +102,11 @@ public abstract class AppTestBase {
         return start(intent);
     }
 
+    /** Starts the app and goes on to the main screen. */
+    protected static MainActivity mainScreen() throws Exception {
+        return next(launch(), MainActivity.class);
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
