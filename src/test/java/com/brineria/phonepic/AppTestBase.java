@@ -26,10 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -124,8 +126,18 @@ public abstract class AppTestBase {
         return start(started[0]);
     }
 
+    /** The latest toast's text, from the app's own toast layout too. */
     protected static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.toast_content) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toast_content)).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Before
+    public void playAnyMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     protected static void click(Activity activity, int id) {

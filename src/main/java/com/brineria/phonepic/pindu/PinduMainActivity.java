@@ -248,9 +248,7 @@ public class PinduMainActivity extends BaseActivity {
             }
             videoView.setVideoPath(url);
             videoView.start();
-            // On the first call from wordsHandler, the adapter was just built with word 0 marked,
-            // so no refresh is needed there.
-            if (index > 0) gridImgAdapter.notifyDataSetChanged();
+            gridImgAdapter.notifyDataSetChanged();
         }
     }
 
