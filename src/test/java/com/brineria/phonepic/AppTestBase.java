@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.brineria.phonepic.application.MyApplication;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -33,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import core.common.base.config.AppConfig;
 
 /**
  * Runs the app in Robolectric against the stand-in server of stubs/, started once as its own JVM.
@@ -133,6 +137,13 @@ public abstract class AppTestBase {
             return ((TextView) toast.getView().findViewById(R.id.toast_content)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Each test is a new install: the app's shared config starts anew. */
+    @Before
+    public void newInstall() {
+        AppConfig.self = null;
+        MyApplication.appConfig = AppConfig.getInstance();
     }
 
     @Before
