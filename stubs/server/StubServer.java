@@ -111,6 +111,8 @@ public class StubServer {
                 row.add(part);
             }
             orders.computeIfAbsent(user, k -> new JsonArray()).add(row);
+        } else if (path.equals("/_test/version")) {
+            data.getAsJsonObject("update").addProperty("innerversion", Integer.parseInt(form.get("innerversion")));
         }
     }
 
