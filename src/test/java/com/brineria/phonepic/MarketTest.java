@@ -1,0 +1,35 @@
+package com.brineria.phonepic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.brineria.phonepic.user.AppMarketActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class MarketTest extends AppTestBase {
+
+    @Test
+    public void listsTheMarketWithImagesAndShares() throws Exception {
+        mainScreen();
+        AppMarketActivity market = start(new Intent(context(), AppMarketActivity.class));
+        ListView list = market.findViewById(R.id.list_view);
+        waitFor("the apps", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor("the images", () -> new File(market.getFilesDir(), "app/words.png").length() > 0);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("单词闯关"));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.share).performClick();
+        Intent share = shadowOf(market).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("com.brineria.words"));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.browse).performClick();
+        assertEquals("您的系统没有可用浏览器。", lastToast());
+    }
+}
