@@ -145,6 +145,7 @@ public class ContactUsActivity extends BaseActivity {
         back_ll.setOnClickListener((v) -> {
             finish();
         });
+        llWX.setOnClickListener((v) -> goWX());
 
         // The report text starts hidden. Collapsing is local, but every expand re-fetches from the
         // server, and the reply is shown in case 96.
