@@ -18,6 +18,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +37,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -152,7 +156,7 @@ public class StubServer {
                 return out;
             }
             case "bookdata/phoneticunit":
-                return data.get("units");
+                return str(req, "bookid").equals(data.get("bookid").getAsString()) ? data.get("units") : out;
             case "bookdata/wordlist3":
                 return orEmpty(data.getAsJsonObject("words").get(str(req, "unitid")));
             case "bookdata/oneword":
@@ -229,9 +233,23 @@ public class StubServer {
         throw new IllegalArgumentException("no such call: " + api);
     }
 
-    /** A small file whose bytes name the request, so each media file differs. */
-    private static byte[] media(String path, String query) {
-        return ("media:" + path + "?" + query).getBytes(StandardCharsets.UTF_8);
+    /**
+     * A small file for the request: an image (a square in a colour of its name) for an image
+     * name, else bytes that name the request, so each media file differs.
+     */
+    private static byte[] media(String path, String query) throws IOException {
+        String name = path + "?" + query;
+        if (name.matches(".*\\.(png|jpg)($|&.*)") || path.startsWith("/upload/ad/")) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(name.hashCode() & 0xFFFFFF));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        }
+        return ("media:" + name).getBytes(StandardCharsets.UTF_8);
     }
 
     private static JsonElement orEmpty(JsonElement e) {

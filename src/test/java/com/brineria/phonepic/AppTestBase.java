@@ -51,7 +51,7 @@ public abstract class AppTestBase {
         if (server != null || portOpen()) {
             return;
         }
-        server = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "StubServer",
+        server = new ProcessBuilder("java", "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), "StubServer",
                 System.getProperty("stubs.dir"), System.getProperty("stubs.keystore"), "changeit")
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
