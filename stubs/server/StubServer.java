@@ -193,10 +193,11 @@ public class StubServer {
             }
             case "WXpay/querypay":
             case "ALIpay/querypay":
+                // A paid order asks for a rating in the store.
                 out.add(paid ? "SUCCESS" : "NOTPAY");
-                out.add(0);
-                out.add("");
-                out.add("");
+                out.add(paid ? 1 : 0);
+                out.add(paid ? "喜欢就去商店给个好评吧！" : "");
+                out.add(paid ? "激活成功" : "");
                 return out;
             case "WXpay/qrcode":
                 out.add(Long.toHexString(Double.doubleToLongBits(Math.random())));

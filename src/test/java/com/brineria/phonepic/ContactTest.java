@@ -49,6 +49,15 @@ public class ContactTest extends AppTestBase {
         waitFor("the service code", () -> clipboard.hasPrimaryClip()
                 && clipboard.getPrimaryClip().getItemAt(0).getText().toString().matches(".*\\d{6}.*"));
 
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (texts(row).contains("关于我们")) {
+                row.performClick();
+            }
+        }
+        assertEquals(com.brineria.phonepic.user.AboutUsActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
+
         click(contact, R.id.llReport);
         TextView report = contact.findViewById(R.id.tvReport);
         waitFor("the report", () -> report.getVisibility() == View.VISIBLE);

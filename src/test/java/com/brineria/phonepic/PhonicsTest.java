@@ -59,10 +59,13 @@ public class PhonicsTest extends AppTestBase {
     }
 
     @Test
-    public void missingUnitIdClosesWithAMessage() throws Exception {
+    public void missingUnitOrWordsShowTheirMessages() throws Exception {
         mainScreen();
         PinduMainActivity words = start(new Intent(context(), PinduMainActivity.class));
         assertEquals("结果异常", lastToast());
         assertEquals(true, words.isFinishing());
+
+        start(new Intent(context(), PinduMainActivity.class).putExtra("name", "空").putExtra("unit_id", "4040"));
+        waitFor("the words message", () -> "未获取到拼读详情！".equals(lastToast()));
     }
 }

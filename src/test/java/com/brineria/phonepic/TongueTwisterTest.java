@@ -65,4 +65,25 @@ public class TongueTwisterTest extends AppTestBase {
                 new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
         assertEquals("没有录音权限，无法录音。", lastToast());
     }
+
+    @Test
+    public void paidBookOpensTheSecondTwister() throws Exception {
+        MainActivity main = mainScreen();
+        control("paid", "userid=" + app.reader.mainAttrIds.utils.SharedPrefsUtils.getUserId(main));
+        main = mainScreen();
+        click(main, R.id.raokouling_ll);
+        RklListActivity list = next(main, RklListActivity.class);
+        ListView rows = list.findViewById(R.id.listview2);
+        waitFor("the twisters", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll).performClick();
+        RklMainActivity first = next(list, RklMainActivity.class);
+        click(first, R.id.continue_bt);
+        RklMainActivity second = next(first, RklMainActivity.class);
+        assertEquals("Peter Piper picked a peck of pickled peppers.", ((TextView) second.findViewById(R.id.tv)).getText().toString());
+        click(second, R.id.continue_bt);
+        RklMainActivity last = next(second, RklMainActivity.class);
+        assertEquals("返回", ((Button) last.findViewById(R.id.continue_bt)).getText().toString());
+        click(last, R.id.continue_bt);
+        assertTrue(last.isFinishing());
+    }
 }

@@ -52,6 +52,16 @@ public class UserCentreTest extends AppTestBase {
     }
 
     @Test
+    public void logoutEndsTheSession() throws Exception {
+        UserCenterActivity centre = centre();
+        click(centre, R.id.logout_bt);
+        ((GenericDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        assertTrue(centre.isFinishing());
+        assertEquals(0, MyApplication.appConfig.mode);
+        assertTrue(!SharedPrefsUtils.getUserId(centre).isEmpty());
+    }
+
+    @Test
     public void deleteAccountClearsThePrefsAndLogsOut() throws Exception {
         UserCenterActivity centre = centre();
         click(centre, R.id.useroff_bt);
