@@ -31,5 +31,20 @@ public class MarketTest extends AppTestBase {
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.browse).performClick();
         assertEquals("您的系统没有可用浏览器。", lastToast());
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.update).performClick();
+        assertEquals(android.view.View.VISIBLE, market.findViewById(R.id.progress_container).getVisibility());
+        android.app.DownloadManager downloads = (android.app.DownloadManager) market.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        // Robolectric's download manager answers no progress query: the download ends here.
+        market.updateManager.cleanup();
+
+        list.measure(800, 2000);
+        list.layout(0, 0, 800, 2000);
+        waitFor("the QR label", () -> list.getChildCount() > 0
+                && "扫码下载（点击放大）".equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.qr_label)).getText().toString()));
+        list.getChildAt(0).findViewById(R.id.qr_label).performClick();
+        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.ImageView) qr.findViewById(R.id.image_content)).getDrawable() != null);
     }
 }
