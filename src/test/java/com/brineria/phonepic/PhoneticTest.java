@@ -96,4 +96,28 @@ public class PhoneticTest extends AppTestBase {
             icon = shadowOf(((android.widget.ImageView) row.findViewById(R.id.img)).getDrawable()).getCreatedFromResId();
         }
     }
+
+    @Test
+    public void recordingIsScoredIntoAStarBand() throws Exception {
+        PhoneticMainActivity chart = chart();
+        click(chart, R.id.tv_50435);
+        DoReadMainActivity read = next(chart, DoReadMainActivity.class);
+        click(read, R.id.continue_bt);
+        DoFollowMainActivity follow = next(read, DoFollowMainActivity.class);
+        shadowOf(follow.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ListView sentences = follow.findViewById(R.id.listview);
+        row(sentences, 0).findViewById(R.id.fayin_iv).performClick();
+
+        // The host's recorder writes nothing: the test leaves the take where the recorder writes.
+        java.lang.reflect.Field name = DoFollowMainActivity.class.getDeclaredField("record_path");
+        name.setAccessible(true);
+        java.io.File take = new java.io.File(follow.getFilesDir(), "yinbiao/" + name.get(follow));
+        java.nio.file.Files.write(take.toPath(), new byte[2000]);
+        row(sentences, 0).findViewById(R.id.fayin_iv).performClick();
+
+        waitFor("the score", () -> row(sentences, 0).findViewById(R.id.iv_s6).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(sentences, 0).findViewById(R.id.iv_s4).getVisibility());
+        assertEquals(View.VISIBLE, row(sentences, 0).findViewById(R.id.iv_s5).getVisibility());
+        assertEquals(View.GONE, row(sentences, 0).findViewById(R.id.iv_s1).getVisibility());
+    }
 }
