@@ -18,6 +18,17 @@ import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 public class ReloginTest extends AppTestBase {
 
     @Test
+    public void opensTheWechatLoginDialog() throws Exception {
+        mainScreen();
+        ReloginActivity relogin = start(new Intent(context(), ReloginActivity.class));
+        waitFor("the login dialog", () -> relogin.loginDialog != null);
+        assertTrue(relogin.loginDialog.dialog.isShowing());
+        assertEquals("正在生成二维码...", relogin.loginDialog.titleView.getText().toString());
+        relogin.loginDialog.contentView.findViewById(R.id.btClose).performClick();
+        assertTrue(!relogin.loginDialog.dialog.isShowing());
+    }
+
+    @Test
     public void chosenPaidRecordLogsInAgainAsItsUser() throws Exception {
         mainScreen();
         ReloginActivity relogin = start(new Intent(context(), ReloginActivity.class));

@@ -71,4 +71,26 @@ public class StartTest extends AppTestBase {
         app.core.base.net.ApiClient.getInstance(new android.os.Handler(android.os.Looper.getMainLooper())).getBookInfo(438);
         assertTrue(lastToast().startsWith("用户信息无效"));
     }
+
+    @Test
+    public void cancellingTheOfferGoesOnToTheMainScreen() throws Exception {
+        control("version", "innerversion=10500000");
+        try {
+            Activity login = launch();
+            waitFor("the update offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+            ((app.common.ui.widget.GenericDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).negativeButton.performClick();
+            next(login, MainActivity.class);
+        } finally {
+            control("version", "innerversion=10400900");
+        }
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() throws Exception {
+        MainActivity main = mainScreen();
+        main.onBackPressed();
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
 }
