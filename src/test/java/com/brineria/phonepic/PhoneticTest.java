@@ -74,8 +74,17 @@ public class PhoneticTest extends AppTestBase {
                 shadowOf(chart).getNextStartedActivity().getComponent().getClassName());
         click(chart, R.id.jieshao_bt);
         YuelanActivity intro = next(chart, YuelanActivity.class);
-        assertEquals("http://media.example/upload/word/mp4/get?book=438&filename=intro.mp4",
-                shadowOf((android.widget.VideoView) intro.findViewById(R.id.video_view)).getVideoPath());
+        android.widget.VideoView video = intro.findViewById(R.id.video_view);
+        assertEquals("http://media.example/upload/word/mp4/get?book=438&filename=intro.mp4", shadowOf(video).getVideoPath());
+        // Robolectric's video view does not hand itself to its controller, as Android's does.
+        java.lang.reflect.Field controller = YuelanActivity.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        ((android.widget.MediaController) controller.get(intro)).setMediaPlayer(video);
+        shadowOf(video).getOnCompletionListener().onCompletion(new android.media.MediaPlayer());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.hy_rl).getVisibility());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.play_iv).getVisibility());
+        click(intro, R.id.continue_bt);
+        next(intro, PhoneticMainActivity.class);
     }
 
     @Test

@@ -49,6 +49,9 @@ public class UserCentreTest extends AppTestBase {
         Intent download = shadowOf(centre).getNextStartedActivity();
         assertTrue(download.getDataString().contains("downloadmax?"));
         assertTrue(new File(centre.getFilesDir(), "img_appqcode.jpg").length() > 0);
+        // 推荐给朋友 goes to the WeChat SDK, which finds no WeChat here and sends nothing.
+        menu.getAdapter().getView(8, null, menu).performClick();
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
     }
 
     @Test
