@@ -1,9 +1,7 @@
 package lib.qrcode.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -14,6 +12,8 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.EnumMap;
 import java.util.Map;
+
+import core.common.base.util.BitmapUtils;
 
 /**
  * QR codes as bitmaps.
@@ -43,11 +43,6 @@ public class QrCodeUtil {
         }
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-        if (logo != null) {
-            int half = size / 10;
-            new Canvas(bitmap).drawBitmap(logo, null,
-                    new Rect(size / 2 - half, size / 2 - half, size / 2 + half, size / 2 + half), null);
-        }
-        return bitmap;
+        return logo == null ? bitmap : BitmapUtils.addLogo(bitmap, logo, 0.2F);
     }
 }
