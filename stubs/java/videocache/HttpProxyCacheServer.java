@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the app's local video caching proxy (no served package provides it): it caches
+ * nothing and hands back the URL it is given, so the player streams from the server directly.
+ */
 package videocache;
 
 import android.content.Context;
 
-/**
- * Stand-in for the app's local video caching proxy (no served package provides it): it caches
- * nothing and hands back the URL it is given, so the player streams from the server directly.
- */
 public class HttpProxyCacheServer {
 
     public HttpProxyCacheServer(Context context) {

@@ -86,6 +86,13 @@ public class UserCentreTest extends AppTestBase {
         ListView list = orders.findViewById(R.id.listview);
         waitFor("the order", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("有效期：2026-01-02"));
+
+        // Not logged in during this run: the orders come from the signed call.
+        MyApplication.getInstance().isLoginSuccess = false;
+        orders = start(new Intent(centre, UserOrderActivity.class));
+        ListView list2 = orders.findViewById(R.id.listview);
+        waitFor("the paid order", () -> list2.getAdapter() != null && list2.getAdapter().getCount() == 1);
+        assertTrue(texts(list2.getAdapter().getView(0, null, list2)).toString().contains("WX0001"));
     }
 
     @Test
