@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import com.brineria.phonepic.application.MyApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -144,6 +145,15 @@ public abstract class AppTestBase {
     public void newInstall() {
         AppConfig.self = null;
         MyApplication.appConfig = AppConfig.getInstance();
+    }
+
+    /** Lets the replies still on their way arrive in this test, not in the next one. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
     }
 
     @Before
