@@ -162,8 +162,8 @@ public class DoReadMainActivity extends BaseActivity {
                     // for a local copy.
                     videoView.setVideoPath("http://media.example/upload/word/mp4/" + words.get(0).getStatus());
                 } else {
-                    // The local file is named downloadDir + curBook + "_" + status, e.g. book "b1"
-                    // and status "v.mp4" give downloadDir + "b1_v.mp4". If that file is absent,
+                    // The local file is named audioDir + curBook + "_" + status, e.g. book "b1"
+                    // and status "v.mp4" give audioDir + "b1_v.mp4". If that file is absent,
                     // the proxy URL is used instead.
                     String path = MyApplication.audioDir + myuser.curBook + "_" + words.get(0).getStatus();
                     boolean temp = new File(path).exists();

@@ -107,7 +107,7 @@ public class DoSayFastActivity extends BaseActivity {
                         playAudio("http://files.example/upload/exercise/mp3/" + item.getPrice(),clickHolder.playIcon);
                     } else {
                         // The local file name is curBook, an underscore, then the item price. For
-                        // example, book 5 with price "a1.mp3" gives audioPath + "5_a1.mp3".
+                        // example, book 5 with price "a1.mp3" gives audioDir + "5_a1.mp3".
                         String audioName = MyApplication.audioDir + myuser.curBook+"_" + item.getPrice();
                         File audioFile = new File(audioName);
                         // 本地文件不存在时通过缓存代理播放

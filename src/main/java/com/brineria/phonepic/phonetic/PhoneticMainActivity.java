@@ -415,7 +415,7 @@ public class PhoneticMainActivity extends BaseActivity {
                     if (TextUtils.isEmpty(url_v))
                         return;
                     // The cached copy is looked up under the current book. For example, curBook 3
-                    // and "a.mp4" give videoCacheDir + "3_a.mp4".
+                    // and "a.mp4" give audioDir + "3_a.mp4".
                     String video_path = MyApplication.audioDir + myuser.curBook + "_" + url_v;
                     File file = new File(video_path);
                     if (!file.exists()) {

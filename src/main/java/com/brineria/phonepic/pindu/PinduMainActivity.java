@@ -223,7 +223,7 @@ public class PinduMainActivity extends BaseActivity {
             if (myuser.nightMode) {
                 url = "http://files.example/upload/word/mp4/" + session;
             } else if (session != null && !session.equals("") ) {
-                // Cached file name, for example book 2 and session "a.mp4" give videoCacheDir +
+                // Cached file name, for example book 2 and session "a.mp4" give audioDir +
                 // "2_a.mp4".
                 String path = MyApplication.audioDir +myuser.curBook +"_"+ session;
                 if (!new File(path).exists()) {

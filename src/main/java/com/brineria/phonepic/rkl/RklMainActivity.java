@@ -210,8 +210,8 @@ public class RklMainActivity extends BaseActivity {
         controller = new MediaController(this);
         controller.setAnchorView(videoView);
         videoView.setMediaController(controller);
-        // In nightMode the video streams by session id. Otherwise the cache file name is cacheDir
-        // + curBook + "_" + sessionId, for example curBook 2 and session "a.mp4" give cacheDir +
+        // In nightMode the video streams by session id. Otherwise the cache file name is audioDir
+        // + curBook + "_" + sessionId, for example curBook 2 and session "a.mp4" give audioDir +
         // "2_a.mp4".
         if (myuser.nightMode) {
             this.url = "http://media.example/upload/word/mp4/" + w.getSessionId();
