@@ -18,13 +18,14 @@ import app.reader.mainAttrIds.utils.SharedPrefsUtils;
 public class ReloginTest extends AppTestBase {
 
     @Test
-    public void opensTheWechatLoginDialog() throws Exception {
+    public void wechatLoginDialogEndsInTheSdksMessage() throws Exception {
         mainScreen();
         ReloginActivity relogin = start(new Intent(context(), ReloginActivity.class));
         waitFor("the login dialog", () -> relogin.loginDialog != null);
-        assertTrue(relogin.loginDialog.dialog.isShowing());
         assertEquals("正在生成二维码...", relogin.loginDialog.titleView.getText().toString());
-        relogin.loginDialog.contentView.findViewById(R.id.btClose).performClick();
+        // WeChat's sign-in servers are not here: the SDK's error ends in the message.
+        android.widget.TextView text = relogin.findViewById(R.id.tvView);
+        waitFor("the message", () -> text.getText().toString().startsWith("微信登录失败"));
         assertTrue(!relogin.loginDialog.dialog.isShowing());
     }
 

@@ -13,6 +13,9 @@ import java.util.UUID;
 
 import org.xutils.x;
 
+import com.brineria.phonepic.R;
+
+import app.reader.mainAttrIds.StringHolder;
 import core.common.base.config.AppConfig;
 import videocache.HttpProxyCacheServer;
 
@@ -50,6 +53,7 @@ public class MyApplication extends BaseApplication {
         }
         appConfig = AppConfig.getInstance();
         appConfig.curBook = pref.getInt("CurBook", 0);
+        StringHolder.basePath = getString(R.string.wechat_app_id);
 
         File media = new File(getFilesDir(), "media");
         media.mkdirs();
