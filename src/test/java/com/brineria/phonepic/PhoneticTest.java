@@ -58,6 +58,9 @@ public class PhoneticTest extends AppTestBase {
         assertEquals(R.mipmap.word_correct, new ImageViewState(row(options, 1)).icon);
         click(exercise, R.id.continue_bt);
         assertEquals(2, options.getAdapter().getCount());
+        row(options, 0).findViewById(R.id.ll).performClick();
+        assertEquals(R.mipmap.word_correct, new ImageViewState(row(options, 0)).icon);
+        assertEquals(View.INVISIBLE, row(options, 1).findViewById(R.id.iv_ll).getVisibility());
         click(exercise, R.id.continue_bt);
 
         DoSayFastActivity sayFast = next(exercise, DoSayFastActivity.class);
