@@ -1,7 +1,6 @@
 package com.brineria.phonepic.application;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -34,11 +34,14 @@ public class DialogUtil {
             };
         }
         // GenericDialog's slots run left, middle, right: two buttons take left and right.
-        int last = buttons.length == 2 ? 2 : 1;
+        if (buttons.length == 2) {
+            texts[2] = texts[1];
+            clicks[2] = clicks[1];
+            texts[1] = null;
+            clicks[1] = null;
+        }
         final GenericDialog dialog = GenericDialog.createDialog(activity, title, message, null,
-                texts[0], clicks[0], last == 1 ? texts[1] : null, last == 1 ? clicks[1] : null,
-                last == 2 ? texts[1] : texts[2], last == 2 ? clicks[1] : clicks[2],
-                cancelable, cancelOutside);
+                texts[0], clicks[0], texts[1], clicks[1], texts[2], clicks[2], cancelable, cancelOutside);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
