@@ -24,21 +24,16 @@ public class DialogUtil {
         String[] texts = new String[3];
         for (int i = 0; i < buttons.length && i < 3; i++) {
             final int index = i;
-            texts[i] = buttons[i];
-            clicks[i] = new DialogInterface.OnClickListener() {
+            // GenericDialog's slots run left, middle, right: two buttons take left and right.
+            int slot = buttons.length == 2 && i == 1 ? 2 : i;
+            texts[slot] = buttons[i];
+            clicks[slot] = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     listener.onButtonClicked((Dialog) dialog, index, param);
                 }
             };
-        }
-        // GenericDialog's slots run left, middle, right: two buttons take left and right.
-        if (buttons.length == 2) {
-            texts[2] = texts[1];
-            clicks[2] = clicks[1];
-            texts[1] = null;
-            clicks[1] = null;
         }
         final GenericDialog dialog = GenericDialog.createDialog(activity, title, message, null,
                 texts[0], clicks[0], texts[1], clicks[1], texts[2], clicks[2], cancelable, cancelOutside);
