@@ -47,7 +47,6 @@ public class StubServer {
     private final Map<String, Integer> users = new HashMap<>();
     private final Set<String> paidUsers = new HashSet<>();
     private final Map<String, JsonArray> orders = new HashMap<>();
-    private final Map<String, String> serviceCodes = new HashMap<>();
 
     StubServer(JsonObject data) {
         this.data = data;
@@ -172,8 +171,7 @@ public class StubServer {
             case "Ufiles/getqcode":
                 return data.get("qcode");
             case "Serve/servicecode":
-                serviceCodes.put(device, str(req, "servcode"));
-                out.add(serviceCodes.get(device));
+                out.add(str(req, "servcode"));
                 return out;
             case "Ufiles/audioscore": {
                 // The score grows with the recording's size against the text's length.
