@@ -3,8 +3,8 @@
  * code names), run as its own JVM process on 127.0.0.1:80 (http) and :443 (https). Signed calls
  * (v3/...) read the form field JsonData and answer [0, "", funcid, nonce, data], with data computed
  * from the request and from data.json in the stubs folder. Users are kept by device id; billing
- * answers unpaid unless a test marks a user paid through /_test/paid. Any other GET hands out a
- * small media file named by the request.
+ * answers unpaid unless a test marks a user paid through /_test/paid. Order calls are served over
+ * https only. Any other GET hands out a small media file named by the request.
  *
  * Usage: java -cp <class path with Gson> StubServer <stubs dir> <keystore> <password>
  */
@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -93,6 +94,8 @@ public class StubServer {
                 reply.add(str(req, "nonce"));
                 reply.add(signed(path.substring(4), req, form));
                 send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/index.php/api") && path.contains("order") && !(ex instanceof HttpsExchange)) {
+                send(ex, 403, "https only".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/index.php/api")) {
                 send(ex, 200, unsigned(path.replace("//", "/"), form).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -67,8 +67,9 @@ public class LoginActivity extends BaseActivity {
                                 finish();
                             }
                         }, 1000);
+                        return;
                     }
-                    return;
+                    break;
                 case 97:
                     JSONArray login = (JSONArray) msg.obj;
                     if (login == null) break;

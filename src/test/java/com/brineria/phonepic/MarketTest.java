@@ -36,8 +36,11 @@ public class MarketTest extends AppTestBase {
         assertEquals(android.view.View.VISIBLE, market.findViewById(R.id.progress_container).getVisibility());
         android.app.DownloadManager downloads = (android.app.DownloadManager) market.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        // Robolectric's download manager answers no progress query: the download ends here.
+        // Robolectric's download manager makes no progress: the download ends here.
         market.updateManager.cleanup();
+        // Removed, the download is no longer polled.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
 
         list.measure(800, 2000);
         list.layout(0, 0, 800, 2000);

@@ -15,20 +15,10 @@ import com.brineria.phonepic.R;
  */
 public class GenericDialog extends Dialog implements View.OnClickListener {
 
-    /**
-     * Holds only the dialog most recently built by createDialog; every call overwrites it, so it
-     * never points at an earlier dialog.
-     */
-    public static GenericDialog currentDialog;
-
     public LinearLayout rootLayout;
     public LinearLayout titleLayout;
     public TextView titleText;
-    /**
-     * Static, so it is shared by all instances and rebound by every constructor through initViews;
-     * all dialogs use the content area of the most recently constructed one.
-     */
-    public static LinearLayout contentLayout;
+    public LinearLayout contentLayout;
     public TextView messageText;
     public LinearLayout bottomLayout;
     public Button positiveButton; // Left button 0
@@ -64,23 +54,21 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
                                              CharSequence neutralButtonTxt, DialogInterface.OnClickListener neutralButtonListener,
                                              CharSequence negativeButtonTxt, DialogInterface.OnClickListener negativeButtonListener,
                                              Boolean cancel, Boolean cancelSidePositive) {
-        // Constructing first rebinds the static contentLayout, so the content calls below act on
-        // this new dialog's layout.
-        currentDialog = new GenericDialog(context);
+        GenericDialog currentDialog = new GenericDialog(context);
         currentDialog.setTitle(title);
         // A null message skips setMessage, so the content area is left as the layout declares it
         // rather than hidden, and a custom view below can still show.
         if (message != null) {
-            contentLayout.setVisibility(View.VISIBLE);
+            currentDialog.contentLayout.setVisibility(View.VISIBLE);
             currentDialog.setMessage(message);
         }
         // Fill in the custom content (replaces any existing content)
         if (customView != null) {
-            if (contentLayout.getChildCount() > 0) {
-                contentLayout.removeAllViews();
+            if (currentDialog.contentLayout.getChildCount() > 0) {
+                currentDialog.contentLayout.removeAllViews();
             }
-            contentLayout.setVisibility(View.VISIBLE);
-            contentLayout.addView(customView);
+            currentDialog.contentLayout.setVisibility(View.VISIBLE);
+            currentDialog.contentLayout.addView(customView);
         }
         // The button area is shown only if at least one button has both text and listener
         if (currentDialog.updateButtonsVisibility(positiveButtonTxt, positiveButtonListener, neutralButtonTxt,

@@ -573,7 +573,7 @@ public class ApiClient {
 	public void getMyOrder(String userId) {		
 
 		RequestParams params = new RequestParams();
-		params.setUri("http://web.example/index.php/api//myorder");
+		params.setUri("https://web.example/index.php/api//myorder");
 		// 表单提交的字符串键值对参数
 		params.addBodyParameter("user_id", userId);
 		
@@ -963,7 +963,7 @@ public class ApiClient {
 	public void unifiedOrder(String userId, String bookId, String wxpayId) {		
 
 		RequestParams params = new RequestParams();
-		params.setUri("http://web.example/index.php/api/unifiedorder");
+		params.setUri("https://web.example/index.php/api/unifiedorder");
 		// 表单提交的字符串键值对参数
 		params.addBodyParameter("user_id", userId);
 		params.addBodyParameter("book_id", bookId);
@@ -1029,7 +1029,7 @@ public class ApiClient {
 	public void unifiedOrder3(String userId, String ouid, String bookId) {		
 
 		RequestParams params = new RequestParams();
-		params.setUri("http://web.example/index.php/api/unifiedorder3");
+		params.setUri("https://web.example/index.php/api/unifiedorder3");
 		// 表单提交的字符串键值对参数
 		params.addBodyParameter("user_id", userId);
 		params.addBodyParameter("book_id", ouid);
@@ -1091,7 +1091,7 @@ public class ApiClient {
 	public void queryOrder(String userId, String ouid, String bookid, String key) {		
 
 		RequestParams params = new RequestParams();
-		params.setUri("http://web.example/index.php/api/queryorder");
+		params.setUri("https://web.example/index.php/api/queryorder");
 		// 表单提交的字符串键值对参数
 		params.addBodyParameter("user_id", userId);		
 		params.addBodyParameter("book_id", ouid);
@@ -1162,7 +1162,7 @@ public class ApiClient {
 	public void queryOrder3(String userId, String ouid, String bookid, String key) {		
 
 		RequestParams params = new RequestParams();
-		params.setUri("http://web.example/index.php/api/queryorder3");
+		params.setUri("https://web.example/index.php/api/queryorder3");
 		// 表单提交的字符串键值对参数
 		params.addBodyParameter("user_id", userId);		
 		params.addBodyParameter("book_id", ouid);

@@ -17,6 +17,10 @@ public class CacheUtils {
         } else {
             cacheDir = context.getCacheDir();
         }
+        // 外部缓存目录不可用时返回null，改用内部缓存目录
+        if (cacheDir == null) {
+            cacheDir = context.getCacheDir();
+        }
 
         return cacheDir.getAbsolutePath();
     }

@@ -147,7 +147,8 @@ public class UpdateAppManager {
             public void run() {
                 // 当广播到达并下载完成或失败前，先通过轮询查询下载任务状态
                 Cursor cursor = queryDownload();
-                boolean complete = false;
+                // A download that is no longer listed (removed or cancelled) ends the polling too
+                boolean complete = cursor.getCount() == 0;
                 if (cursor.moveToFirst()) {
                     do {
                         int totalSizeIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
@@ -199,19 +200,16 @@ public class UpdateAppManager {
                             Uri apkUri = downloadManager.getUriForDownloadedFile(downloadId);
                             installApk(apkUri);
                         }
-                        // 关闭Cursor
-                        cursor.close();
                         context.unregisterReceiver(receiver);
                         receiver = null;
 
                         break;
 
                     case DownloadManager.STATUS_FAILED:
+                        downloading = false;
                         if (callback != null) {
                             runOnUiThread(() -> callback.onError(new Exception("下载失败")));
                         }
-                        // 关闭Cursor
-                        cursor.close();
                         context.unregisterReceiver(receiver);
                         receiver = null;
                         break;
@@ -222,6 +220,8 @@ public class UpdateAppManager {
                 }
 
             }
+            // 关闭Cursor
+            cursor.close();
         }
     };
 

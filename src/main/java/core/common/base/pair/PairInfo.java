@@ -8,10 +8,10 @@ public class PairInfo {
     public String second;
 
     public String getSecond() {
-        return first;
+        return second;
     }
 
     public String getFirst() {
-        return second;
+        return first;
     }
 }
