@@ -222,8 +222,8 @@ public class FilmPlayOnActivity extends BaseActivity implements View.OnClickList
 
 	/** 按滑动距离快退 */
 	public final void seekBackwardBy(float by) {
-		int seekPos = videoView.getCurrentPosition()
-				- (int) (by / screenWidth * videoView.getDuration());
+		int seekPos = Math.max(videoView.getCurrentPosition()
+				- (int) (by / screenWidth * videoView.getDuration()), 0);
 		videoView.seekTo(seekPos);
 		seekBar.setProgress(seekPos * 100 / videoView.getDuration());
 		playTimeView.setText(formatMillis(seekPos));
@@ -292,6 +292,9 @@ public class FilmPlayOnActivity extends BaseActivity implements View.OnClickList
 		BrightnessUtils.setBrightness(this, brightness);
 	}
 
+	/** 每秒刷新播放进度的定时器 */
+	public Timer progressTimer;
+
 	/** 设置视频地址并注册监听，播放完毕退出当前播放界面 */
 	public final void setVideoUri(final Uri uri) {
 		videoView.setVideoURI(uri);
@@ -309,8 +312,13 @@ public class FilmPlayOnActivity extends BaseActivity implements View.OnClickList
 						totalTimeView.setText(formatMillis(videoView
 								.getDuration()));
 						// TimerTask runs off the main thread, so it posts message 1 to the handler
-						// every 1000 ms. The UI update then runs on the main thread.
-						new Timer().schedule(new TimerTask() {
+						// every 1000 ms. The UI update then runs on the main thread. onDestroy
+						// cancels it.
+						if (progressTimer != null) {
+							progressTimer.cancel();
+						}
+						progressTimer = new Timer();
+						progressTimer.schedule(new TimerTask() {
 							@Override
 							public void run() {
 								handler.sendEmptyMessage(1);
@@ -345,6 +353,8 @@ public class FilmPlayOnActivity extends BaseActivity implements View.OnClickList
 	/** 控制器的显示与隐藏 */
 	public final void toggleControls() {
 		if (topLayout.getVisibility() == View.VISIBLE) {
+			// A pending auto-hide would show the controls again.
+			handler.removeCallbacks(hideControlsRunnable);
 			// This cancels any animation still running from a previous toggle.
 			topLayout.clearAnimation();
 			Animation leaveFromTop = AnimationUtils.loadAnimation(this,
@@ -489,6 +499,9 @@ public class FilmPlayOnActivity extends BaseActivity implements View.OnClickList
 		// Passing null clears every pending message and runnable, including the hide task and
 		// progress updates.
 		handler.removeCallbacksAndMessages(null);
+		if (progressTimer != null) {
+			progressTimer.cancel();
+		}
 	}
 
 	@Override

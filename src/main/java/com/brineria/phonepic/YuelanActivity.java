@@ -71,7 +71,7 @@ public class YuelanActivity extends BaseActivity {
         } else {
             Intent intent = getIntent();
             if (intent != null) {
-                String path = intent.getExtras().getString("yulanvideo");
+                String path = intent.getStringExtra("yulanvideo");
                 if (path != null && !path.equals("")) {
                     videoView.setVideoPath(path);
                 }

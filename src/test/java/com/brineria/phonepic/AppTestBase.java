@@ -161,6 +161,23 @@ public abstract class AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
+    /** Ends a screen as the system does once it has finished. */
+    protected static void destroy(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+    }
+
+    /** A private field of a screen, such as the player or recorder it holds. */
+    protected static Object field(Activity activity, String name) throws Exception {
+        java.lang.reflect.Field field = activity.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(activity);
+    }
+
+    /** The state of the media player a screen holds. */
+    protected static ShadowMediaPlayer.State player(Object mediaPlayer) {
+        return shadowOf((android.media.MediaPlayer) mediaPlayer).getState();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }

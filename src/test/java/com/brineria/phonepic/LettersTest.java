@@ -34,6 +34,10 @@ public class LettersTest extends AppTestBase {
         Intent player = shadowOf(zimu).getNextStartedActivity();
         assertEquals(FilmPlayOnActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("url").endsWith("filename=B.mp4"));
+
+        // A letter without a video plays none, not the last one.
+        grid.getAdapter().getView(2, null, grid).performClick();
+        assertEquals("", shadowOf((android.widget.VideoView) zimu.findViewById(R.id.video_view)).getVideoPath());
     }
 
     @Test
@@ -83,6 +87,9 @@ public class LettersTest extends AppTestBase {
         android.view.View top = player.findViewById(R.id.top_layout);
         touch(video, 300, 300, 300, 300);
         waitFor("the bars hidden", () -> top.getVisibility() == android.view.View.GONE);
+        // Hidden by hand, the bars stay hidden past the auto-hide.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(android.view.View.GONE, top.getVisibility());
         touch(video, 300, 300, 300, 300);
         assertEquals(android.view.View.VISIBLE, top.getVisibility());
 
@@ -98,6 +105,10 @@ public class LettersTest extends AppTestBase {
 
         shadowOf(video).getOnCompletionListener().onCompletion(mp);
         assertTrue(player.isFinishing());
+        // Gone, the screen gets no more progress ticks.
+        destroy(player);
+        Thread.sleep(1500);
+        assertTrue(!player.handler.hasMessages(1));
     }
 
     /** A touch from one point to another on the view. */

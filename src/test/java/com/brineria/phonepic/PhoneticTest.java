@@ -16,6 +16,7 @@ import com.brineria.phonepic.main.DoSayFastActivity;
 import com.brineria.phonepic.phonetic.PhoneticMainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class PhoneticTest extends AppTestBase {
 
@@ -41,9 +42,14 @@ public class PhoneticTest extends AppTestBase {
         DoReadMainActivity read = next(chart, DoReadMainActivity.class);
         ListView words = read.findViewById(R.id.listview);
         assertTrue(texts(row(words, 0)).toString(), texts(row(words, 0)).contains("see"));
+        // Each screen's clip player is released when the screen goes.
+        row(words, 0).findViewById(R.id.ll).performClick();
+        Object wordPlayer = field(read, "mediaPlayer");
         click(read, R.id.continue_bt);
 
         DoFollowMainActivity follow = next(read, DoFollowMainActivity.class);
+        destroy(read);
+        assertEquals(ShadowMediaPlayer.State.END, player(wordPlayer));
         ListView sentences = follow.findViewById(R.id.listview);
         assertEquals(2, sentences.getAdapter().getCount());
         assertEquals("I see a tree.", texts(row(sentences, 0)).get(0));
@@ -52,6 +58,8 @@ public class PhoneticTest extends AppTestBase {
         DoExerciseActivity exercise = next(follow, DoExerciseActivity.class);
         ListView options = exercise.findViewById(R.id.listview);
         assertEquals(3, options.getAdapter().getCount());
+        click(exercise, R.id.play_iv);
+        Object clipPlayer = field(exercise, "mediaPlayer");
         row(options, 0).findViewById(R.id.ll).performClick();
         ImageViewState wrong = new ImageViewState(row(options, 0));
         assertEquals(R.mipmap.word_error, wrong.icon);
@@ -64,9 +72,16 @@ public class PhoneticTest extends AppTestBase {
         click(exercise, R.id.continue_bt);
 
         DoSayFastActivity sayFast = next(exercise, DoSayFastActivity.class);
-        assertEquals(2, ((ListView) sayFast.findViewById(R.id.listview)).getAdapter().getCount());
+        destroy(exercise);
+        assertEquals(ShadowMediaPlayer.State.END, player(clipPlayer));
+        ListView fast = sayFast.findViewById(R.id.listview);
+        assertEquals(2, fast.getAdapter().getCount());
+        row(fast, 0).findViewById(R.id.ll).performClick();
+        Object fastPlayer = field(sayFast, "mediaPlayer");
         click(sayFast, R.id.continue_bt);
         next(sayFast, PhoneticMainActivity.class);
+        destroy(sayFast);
+        assertEquals(ShadowMediaPlayer.State.END, player(fastPlayer));
     }
 
     @Test
@@ -75,6 +90,8 @@ public class PhoneticTest extends AppTestBase {
         ((ViewGroup) chart.findViewById(R.id.ll1)).getChildAt(0).performClick();
         assertEquals(PayByQrcodeActivity.class.getName(),
                 shadowOf(chart).getNextStartedActivity().getComponent().getClassName());
+        // Opened with no extras at all, the intro is left without a video.
+        start(new android.content.Intent(chart, YuelanActivity.class));
         click(chart, R.id.jieshao_bt);
         YuelanActivity intro = next(chart, YuelanActivity.class);
         android.widget.VideoView video = intro.findViewById(R.id.video_view);
@@ -126,10 +143,17 @@ public class PhoneticTest extends AppTestBase {
         java.io.File take = new java.io.File(follow.getFilesDir(), "yinbiao/" + name.get(follow));
         java.nio.file.Files.write(take.toPath(), new byte[2000]);
         row(sentences, 0).findViewById(R.id.fayin_iv).performClick();
+        // The wait is cancelled and the next sentence recorded before the score comes.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        row(sentences, 1).findViewById(R.id.fayin_iv).performClick();
 
         waitFor("the score", () -> row(sentences, 0).findViewById(R.id.iv_s6).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(sentences, 0).findViewById(R.id.iv_s4).getVisibility());
         assertEquals(View.VISIBLE, row(sentences, 0).findViewById(R.id.iv_s5).getVisibility());
         assertEquals(View.GONE, row(sentences, 0).findViewById(R.id.iv_s1).getVisibility());
+
+        Object playback = field(follow, "mediaPlayer");
+        destroy(follow);
+        assertEquals(ShadowMediaPlayer.State.END, player(playback));
     }
 }

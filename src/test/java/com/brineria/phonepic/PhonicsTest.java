@@ -46,6 +46,9 @@ public class PhonicsTest extends AppTestBase {
         assertEquals("pig", ((TextView) words.findViewById(R.id.tt_tv)).getText().toString());
         assertEquals("http://media.example/upload/word/mp4/get?book=438&filename=p2.mp4",
                 shadowOf((android.widget.VideoView) words.findViewById(R.id.video_view)).getVideoPath());
+        // A word without a video plays none, not the last one.
+        grid.getAdapter().getView(1, null, grid).performClick();
+        assertEquals("", shadowOf((android.widget.VideoView) words.findViewById(R.id.video_view)).getVideoPath());
 
         // Back to word 0: the grid marks it again.
         grid.getAdapter().getView(0, null, grid).performClick();

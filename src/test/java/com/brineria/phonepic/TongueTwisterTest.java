@@ -54,6 +54,14 @@ public class TongueTwisterTest extends AppTestBase {
         assertEquals(android.view.View.GONE, twister.findViewById(R.id.lyts_tv).getVisibility());
         File dir = new File(twister.getFilesDir(), "yyzrpdkt");
         assertTrue(dir.isDirectory());
+
+        // Leaving while a new take records stops it, and the playback player is released.
+        click(twister, R.id.fayin_iv);
+        common.audio.record.AudioRecorder recording = (common.audio.record.AudioRecorder) field(twister, "mRecorder");
+        Object playback = field(twister, "mediaPlayer");
+        destroy(twister);
+        assertTrue(!recording.isRecording());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, player(playback));
     }
 
     @Test

@@ -59,6 +59,8 @@ public class DoFollowMainActivity extends BaseActivity {
     List<OrderDetail.OrderItem> exercisesBeanList;
 
     int now_playing_index;
+    /** The row whose recording is being scored. */
+    int scoring_index;
     private final AppConfig myuser = MyApplication.appConfig;
 
     public Handler sttHandler = new Handler(Looper.getMainLooper()) {
@@ -83,9 +85,9 @@ public class DoFollowMainActivity extends BaseActivity {
                 if(fen<20){
                     fen = 21;
                 }
-                // now_playing_index is the row whose recording was stopped, so the score is
-                // written to that row.
-                exercisesBeanList.get(now_playing_index).setQuantity(fen);
+                // scoring_index is the row whose recording was sent for scoring, so the score is
+                // written to that row even if another row is recording by now.
+                exercisesBeanList.get(scoring_index).setQuantity(fen);
             } else if (message.what==129) {
 
                 JSONArray ar = (JSONArray) message.obj;
@@ -96,10 +98,10 @@ public class DoFollowMainActivity extends BaseActivity {
                 if(fen<20){
                     fen = 21;
                 }
-                exercisesBeanList.get(now_playing_index).setQuantity(fen);
+                exercisesBeanList.get(scoring_index).setQuantity(fen);
             } else {
                 // Any other message stores a fixed 61, which lands in the 60–79 band in getView.
-                exercisesBeanList.get(now_playing_index).setQuantity(61);
+                exercisesBeanList.get(scoring_index).setQuantity(61);
             }
             listViewAdapter.notifyDataSetChanged();
         }
@@ -245,6 +247,9 @@ public class DoFollowMainActivity extends BaseActivity {
         super.onDestroy();
         // This stops a recording that is still running when the screen closes.
         resetRecording();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override
@@ -452,6 +457,7 @@ public class DoFollowMainActivity extends BaseActivity {
      */
     public void stt(File audio, String text) {
         dialog = showWaitDialog("评分中...", true, null);
+        scoring_index = now_playing_index;
         if (myuser.nightMode) {
             RequestParams params = new RequestParams();
             params.setUri("http://xx.service.example/index.php/api/stt");

@@ -245,6 +245,15 @@ public class DoSayFastActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared player is released with the screen.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
     public void setListener() {
         super.setListener();
         back_ll.setOnClickListener(new View.OnClickListener() {

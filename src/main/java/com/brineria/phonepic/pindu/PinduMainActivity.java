@@ -170,7 +170,7 @@ public class PinduMainActivity extends BaseActivity {
                             aw_item.setUnusedOption11(cn_content);
                             aw_item.setUnusedOption1(en_content);
                             aw_item.setUnusedOption3(gf_content);
-                            aw_item.setUnusedOption4(gf_content);
+                            aw_item.setUnusedOption4(gf_cn_content);
                             aw_item.setUnusedOption12(pm_content);
                             // unusedFlag holds the base play URL. init combines it with the session
                             // id.
@@ -218,8 +218,8 @@ public class PinduMainActivity extends BaseActivity {
             tt_tv.setText(tt);
             String flag = options.unusedFlag;
             String session = options.getSessionId();
-            // Outside night mode, an empty session id leaves url at its previous value, which is
-            // null before any video has loaded.
+            // Outside night mode, an empty session id gives an empty path, so no earlier video
+            // plays.
             if (myuser.nightMode) {
                 url = "http://files.example/upload/word/mp4/" + session;
             } else if (session != null && !session.equals("") ) {
@@ -235,6 +235,8 @@ public class PinduMainActivity extends BaseActivity {
                 } else {
                     url = path;
                 }
+            } else {
+                url = "";
             }
             // Exactly one word, the one at index, carries the current-word flag that the grid uses
             // for highlighting.

@@ -224,6 +224,9 @@ public class RklMainActivity extends BaseActivity {
                 } else {
                     this.url = MyApplication.getProxy().getProxyUrl(w.unusedFlag + "&filename=" + w.getSessionId());
                 }
+            } else {
+                // No session id, no video: an empty path plays nothing
+                this.url = "";
             }
         }
         videoView.setVideoPath(url);
@@ -247,6 +250,16 @@ public class RklMainActivity extends BaseActivity {
         });
         // On the last item the button becomes a back action; with 5 items, index 4 shows "返回".
         continue_bt.setText(this.index_ < this.words2.size() - 1 ? "下一个" : "返回");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A recording still running and the shared player end with the screen.
+        resetRecording();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override

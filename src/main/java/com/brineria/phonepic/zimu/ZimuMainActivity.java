@@ -156,6 +156,9 @@ public class ZimuMainActivity extends BaseActivity {
                 if (session.getSessionId() != null && !session.getSessionId().equals("")) {
                     String savePath = MyApplication.audioDir + myuser.curBook + "_" + session.getSessionId();
                     url = new File(savePath).exists() ? savePath : MyApplication.getProxy().getProxyUrl(session.unusedFlag + "&filename=" + session.getSessionId());//本地没有缓存文件时通过代理地址播放
+                } else {
+                    // No session id, no video: an empty path plays nothing instead of the last one
+                    url = "";
                 }
             } else {
                 url = "http://video.example/upload/word/mp4/" + session.getSessionId();
