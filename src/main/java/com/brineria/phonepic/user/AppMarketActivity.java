@@ -192,6 +192,9 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 		        AppMarketActivity.this.setLoadingDialog(null);
 		    }
 			    });
+			} else if (getLoadingDialog() != null) {
+				getLoadingDialog().dismiss();
+				setLoadingDialog(null);
 			}	
 		} 
 	}
@@ -224,7 +227,9 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 				}
             }
             @Override
-            public void onError(Throwable e) {      		
+            public void onError(Throwable e) {
+                progressContainer.setVisibility(View.GONE);
+                Toast.makeText(AppMarketActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -424,6 +429,8 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
             AppInfo info = apps.get(position);
             // The file name is appended directly, so appDir must keep its trailing slash.
             File jpgFile = new File(appDir + AppInfo.getFileName(info));
+            // The row's current file name: an image that comes late for an earlier item is dropped.
+            viewHolder.iconView.setTag(AppInfo.getFileName(info));
             if (jpgFile.exists() && jpgFile.isFile()) {
 				Bitmap bitmap = BitmapFactory.decodeFile(jpgFile.getAbsolutePath());
 				viewHolder.iconView.setImageBitmap(bitmap);
@@ -435,6 +442,7 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 							// The image can arrive after the activity has finished; the view is
 							// then left untouched.
 							if (!ShareUtils.isActivityValid(AppMarketActivity.this)) return;
+							if (!AppInfo.getFileName(info).equals(viewHolder.iconView.getTag())) return;
 							viewHolder.iconView.setImageBitmap(bm);
 						}
 					});
@@ -553,6 +561,11 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 	
 	@Override
 	public void onFetchError(HttpConcurrentFetcher.HttpFetcherError error, String resid) {
+		if (getLoadingDialog() != null) {
+			getLoadingDialog().dismiss();
+			setLoadingDialog(null);
+		}
+		Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show();
 	}
 	
 	private void setLoadingDialog(Dialog dialog) {

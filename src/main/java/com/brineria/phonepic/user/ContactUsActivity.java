@@ -227,13 +227,15 @@ public class ContactUsActivity extends BaseActivity {
                                         // in the meantime, nothing is drawn on this pass.
                                         if (saveFile.createNewFile()) {
                                             Bitmap mBitmap = QrCodeUtil.createQrCode(wxUrl, 240, Color.BLACK, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                                            FileOutputStream out = new FileOutputStream(saveFile);
-                                            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                            out.flush();
-                                            out.close();
+                                            try (FileOutputStream out = new FileOutputStream(saveFile)) {
+                                                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                                out.flush();
+                                            }
                                             qc_iv.setImageBitmap(mBitmap);
                                         }
                                     } catch (IOException e) {
+                                        // An empty file would never be written again: drop it
+                                        saveFile.delete();
                                         e.printStackTrace();
                                     }
                                 } else {

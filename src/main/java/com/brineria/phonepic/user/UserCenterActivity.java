@@ -302,12 +302,16 @@ public class UserCenterActivity extends BaseActivity {
                                 // laid over it, written as JPEG at quality 100.
                                 Bitmap bitmap2 = QrCodeUtil.createQrCode(baseurl, 300, Color.BLACK, logo);
 
-                                OutputStream outputStream = new FileOutputStream(file);
+                                try (OutputStream outputStream = new FileOutputStream(file)) {
 
-                                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                    bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-                                outputStream.flush();
-                                outputStream.close();
+                                    outputStream.flush();
+                                } catch (IOException e) {
+                                    // An empty file would never be written again: drop it
+                                    file.delete();
+                                    throw e;
+                                }
                             }
                         }
 
