@@ -495,13 +495,14 @@ public class FilmPlayOnActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The timer stops first, so no progress tick comes after the messages are cleared.
+		if (progressTimer != null) {
+			progressTimer.cancel();
+		}
 		handler.removeMessages(0);
 		// Passing null clears every pending message and runnable, including the hide task and
 		// progress updates.
 		handler.removeCallbacksAndMessages(null);
-		if (progressTimer != null) {
-			progressTimer.cancel();
-		}
 	}
 
 	@Override
