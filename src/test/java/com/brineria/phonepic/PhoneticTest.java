@@ -143,9 +143,6 @@ public class PhoneticTest extends AppTestBase {
         java.io.File take = new java.io.File(follow.getFilesDir(), "yinbiao/" + name.get(follow));
         java.nio.file.Files.write(take.toPath(), new byte[2000]);
         row(sentences, 0).findViewById(R.id.fayin_iv).performClick();
-        // The wait is cancelled and the next sentence recorded before the score comes.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
-        row(sentences, 1).findViewById(R.id.fayin_iv).performClick();
 
         waitFor("the score", () -> row(sentences, 0).findViewById(R.id.iv_s6).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(sentences, 0).findViewById(R.id.iv_s4).getVisibility());

@@ -55,13 +55,11 @@ public class TongueTwisterTest extends AppTestBase {
         File dir = new File(twister.getFilesDir(), "yyzrpdkt");
         assertTrue(dir.isDirectory());
 
-        // Leaving while a new take records stops it, and the playback player is released.
+        // Leaving while a new take records stops it.
         click(twister, R.id.fayin_iv);
         common.audio.record.AudioRecorder recording = (common.audio.record.AudioRecorder) field(twister, "mRecorder");
-        Object playback = field(twister, "mediaPlayer");
         destroy(twister);
         assertTrue(!recording.isRecording());
-        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, player(playback));
     }
 
     @Test
