@@ -97,9 +97,7 @@ public class PhoneticTest extends AppTestBase {
         android.widget.VideoView video = intro.findViewById(R.id.video_view);
         assertEquals("http://media.example/upload/word/mp4/get?book=438&filename=intro.mp4", shadowOf(video).getVideoPath());
         // Robolectric's video view does not hand itself to its controller, as Android's does.
-        java.lang.reflect.Field controller = YuelanActivity.class.getDeclaredField("controller");
-        controller.setAccessible(true);
-        ((android.widget.MediaController) controller.get(intro)).setMediaPlayer(video);
+        ((android.widget.MediaController) field(intro, "controller")).setMediaPlayer(video);
         shadowOf(video).getOnCompletionListener().onCompletion(new android.media.MediaPlayer());
         assertEquals(View.VISIBLE, intro.findViewById(R.id.hy_rl).getVisibility());
         assertEquals(View.VISIBLE, intro.findViewById(R.id.play_iv).getVisibility());
@@ -138,9 +136,7 @@ public class PhoneticTest extends AppTestBase {
         row(sentences, 0).findViewById(R.id.fayin_iv).performClick();
 
         // The host's recorder writes nothing: the test leaves the take where the recorder writes.
-        java.lang.reflect.Field name = DoFollowMainActivity.class.getDeclaredField("record_path");
-        name.setAccessible(true);
-        java.io.File take = new java.io.File(follow.getFilesDir(), "yinbiao/" + name.get(follow));
+        java.io.File take = new java.io.File(follow.getFilesDir(), "yinbiao/" + field(follow, "record_path"));
         java.nio.file.Files.write(take.toPath(), new byte[2000]);
         row(sentences, 0).findViewById(R.id.fayin_iv).performClick();
 
