@@ -5,10 +5,7 @@ public class Environment2 {
     public enum EnvType {
         ONLINE,
         PRE_SANDBOX,
-        SANDBOX;
-
-        EnvType() {
-        }
+        SANDBOX
     }
 
     /**

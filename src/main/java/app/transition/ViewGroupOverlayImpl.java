@@ -20,18 +20,17 @@ public class ViewGroupOverlayImpl extends ViewOverlayApi14 implements ViewGroupO
      * type.
      */
     public static ViewGroupOverlayImpl getOverlay(ViewGroup viewGroup) {
-        ViewOverlayApi14 viewOverlay = lLLl(viewGroup);
-        return (ViewGroupOverlayImpl) viewOverlay;
+        return (ViewGroupOverlayImpl) createFrom(viewGroup);
     }
 
     @Override
     public void add(View view) {
-        blf.xt0iw(view);
+        mOverlayViewGroup.add(view);
     }
 
     @Override
     public void remove(View view) {
-        blf.釟骏襂杞癷躑煿揟(view);
+        mOverlayViewGroup.remove(view);
     }
 
 }
