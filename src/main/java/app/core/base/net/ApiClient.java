@@ -61,7 +61,6 @@ public class ApiClient {
 
 	public ApiClient() {
 		
-		RequestParams params = new RequestParams();
 		appId = "com.brineria.phonepic";
 		appVersion = String.valueOf(104009);
 		
@@ -80,10 +79,6 @@ public class ApiClient {
 		
 	}
 	
-	public static Handler getHandler(ApiClient client) {
-		return client.handler;
-	}
-
 	public void postWithParams(Context context, RequestParams params) {
 		x.http().post(params, new Callback.CacheCallback<String>() {
 
@@ -107,9 +102,9 @@ public class ApiClient {
 				failed = true;
 				DoubleHolder holder = new DoubleHolder();
 				holder.setValue(0.0);
-				Message msg = getHandler(ApiClient.this).obtainMessage(-26, "");
+				Message msg = handler.obtainMessage(-26, "");
 				msg.obj = holder;
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 
 				Toast.makeText(x.app(), ex.getMessage(), Toast.LENGTH_LONG).show();
 
@@ -137,24 +132,24 @@ public class ApiClient {
 					if (JsonUtil.toJsonObject(result) != null) {
 						holder = JsonUtil.fromJson(this.result, DoubleHolder.class);
 						
-						msg = getHandler(ApiClient.this).obtainMessage(26, "");
+						msg = handler.obtainMessage(26, "");
 						
 					} else {
 						holder = new DoubleHolder();
 						holder.setValue(0.0);
 						
-						msg = getHandler(ApiClient.this).obtainMessage(-26, "");
+						msg = handler.obtainMessage(-26, "");
 					}
 					
 				} else {
 					holder = new DoubleHolder();
 					holder.setValue(0.0);
 					
-					msg = getHandler(ApiClient.this).obtainMessage(-26, "");
+					msg = handler.obtainMessage(-26, "");
 
 				}
 				msg.obj = holder;
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -253,17 +248,17 @@ public class ApiClient {
 						Toast.makeText(x.app(), errst, Toast.LENGTH_LONG).show();
 						return;
 					}
-					if(getHandler(ApiClient.this) == null) return;
-					msg = getHandler(ApiClient.this).obtainMessage(code, "");
+					if(handler == null) return;
+					msg = handler.obtainMessage(code, "");
 					JSONArray data = jsonarr.optJSONArray(4);
 					msg.obj = data;
 					
 				} else {
-					if(getHandler(ApiClient.this) == null) return;
-					msg = getHandler(ApiClient.this).obtainMessage(-funcid, "");
+					if(handler == null) return;
+					msg = handler.obtainMessage(-funcid, "");
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -317,8 +312,8 @@ public class ApiClient {
 					String errorResult = httpEx.getResult();
 				}
 
-				Message msg = getHandler(ApiClient.this).obtainMessage(-2, "");
-				getHandler(ApiClient.this).sendMessage(msg);
+				Message msg = handler.obtainMessage(-2, "");
+				handler.sendMessage(msg);
 			}
 
 			@Override
@@ -334,10 +329,10 @@ public class ApiClient {
 				if (result != null) {
 					this.result = result;
 					jby = JsonUtil.parseJson(this.result, Payload.class);// 如果需要解析自定义的javabean数据
-					msg = getHandler(ApiClient.this).obtainMessage(2, "");
+					msg = handler.obtainMessage(2, "");
 				
 				msg.obj = jby;
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 				}
 			}
 
@@ -383,8 +378,8 @@ public class ApiClient {
 					String errorResult = httpEx.getResult();
 				}
 
-				Message msg = getHandler(ApiClient.this).obtainMessage(-5, "");
-				getHandler(ApiClient.this).sendMessage(msg);
+				Message msg = handler.obtainMessage(-5, "");
+				handler.sendMessage(msg);
 			}
 
 			@Override
@@ -400,10 +395,10 @@ public class ApiClient {
 				if (result != null) {
 					this.result = result;
 					jby = JsonUtil.parseJson(this.result, OrderOptions.class);// 如果需要解析自定义的javabean数据
-					msg = getHandler(ApiClient.this).obtainMessage(5, "");
+					msg = handler.obtainMessage(5, "");
 				
 				msg.obj = jby;
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 				}
 			}
 
@@ -472,10 +467,10 @@ public class ApiClient {
 				if (result != null) {
 					this.result = result;
 					jby = JsonUtil.parseJson(this.result, OrderOptions.class);// 如果需要解析自定义的javabean数据
-					msg = getHandler(ApiClient.this).obtainMessage(4, "");
+					msg = handler.obtainMessage(4, "");
 				
 				msg.obj = jby;
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 				}
 			}
 
@@ -550,10 +545,10 @@ public class ApiClient {
 				if (result != null) {
 					this.result = result;
 					jby = JsonUtil.parseJson(this.result, OrderDetail.class);// 如果需要解析自定义的javabean数据
-					msg = getHandler(ApiClient.this).obtainMessage(3, "");
+					msg = handler.obtainMessage(3, "");
 				
 				msg.obj = jby;
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 				}
 			}
 
@@ -621,18 +616,18 @@ public class ApiClient {
 					this.result = result;
 					if (!result.contains("error")) {
 						jby = JsonUtil.parseJson(this.result, PayOrder.class);// 如果需要解析自定义的javabean数据
-						msg = getHandler(ApiClient.this).obtainMessage(18, "");
+						msg = handler.obtainMessage(18, "");
 						msg.obj = jby;
 					} else {
 						// 处理错误
-						msg = getHandler(ApiClient.this).obtainMessage(-18, "");
+						msg = handler.obtainMessage(-18, "");
 					}
 					
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-18, "");
+					msg = handler.obtainMessage(-18, "");
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -698,18 +693,18 @@ public class ApiClient {
 					this.result = result;
 					if (!result.contains("error")) {
 						jby = JsonUtil.fromJson(this.result, PayExtra.class);// 如果需要解析自定义的javabean数据
-						msg = getHandler(ApiClient.this).obtainMessage(17, "");
+						msg = handler.obtainMessage(17, "");
 						msg.obj = jby;
 					} else {
 						// 处理错误
-						msg = getHandler(ApiClient.this).obtainMessage(-17, "");
+						msg = handler.obtainMessage(-17, "");
 					}
 					
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-17, "");
+					msg = handler.obtainMessage(-17, "");
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -774,14 +769,14 @@ public class ApiClient {
 				if (result != null) {
 					this.result = result;
 					jby = JsonUtil.parseJson(this.result, OrderTag.class);// 如果需要解析自定义的javabean数据
-					msg = getHandler(ApiClient.this).obtainMessage(32, "");
+					msg = handler.obtainMessage(32, "");
 					msg.obj = jby;
 					
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-32, "");
+					msg = handler.obtainMessage(-32, "");
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -839,18 +834,18 @@ public class ApiClient {
 					this.result = result;
 					if (!result.contains("error")) {
 						jby = JsonUtil.parseJson(this.result, LoginRequest.class);// 如果需要解析自定义的javabean数据
-						msg = getHandler(ApiClient.this).obtainMessage(15, "");
+						msg = handler.obtainMessage(15, "");
 						msg.obj = jby;
 					} else {
 						// 处理错误
-						msg = getHandler(ApiClient.this).obtainMessage(-15, "");
+						msg = handler.obtainMessage(-15, "");
 					}
 					
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-15, "");
+					msg = handler.obtainMessage(-15, "");
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -945,14 +940,14 @@ public class ApiClient {
 				if (result != null) {
 					this.result = result;
 					if (!result.equals("") && !this.result.equals("[]")) {
-						msg = getHandler(ApiClient.this).obtainMessage(1, "");
+						msg = handler.obtainMessage(1, "");
 						jby = JsonUtil.parseJson(this.result, OrderRecord.class);// 如果需要解析自定义的javabean数据
 						msg.obj = jby;
 					} else {
-						msg = getHandler(ApiClient.this).obtainMessage(-1, "");
+						msg = handler.obtainMessage(-1, "");
 					}
 				
-					getHandler(ApiClient.this).sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 			}
 
@@ -1012,14 +1007,14 @@ public class ApiClient {
 				ItemInfo jby = null;
 				if (result != null) {
 					this.result = result;
-					msg = getHandler(ApiClient.this).obtainMessage(24, "");
+					msg = handler.obtainMessage(24, "");
 					jby = JsonUtil.fromJson(this.result, ItemInfo.class);// 如果需要解析自定义的javabean数据
 					msg.obj = jby;
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-24, "");
+					msg = handler.obtainMessage(-24, "");
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -1077,10 +1072,10 @@ public class ApiClient {
 				PairInfo data = null;
 				if (result != null) {
 					this.result = result;
-					msg = getHandler(ApiClient.this).obtainMessage(9, "");
+					msg = handler.obtainMessage(9, "");
 					data = JsonUtil.fromJson(this.result, PairInfo.class);// 如果需要解析自定义的javabean数据
 					msg.obj = data;
-					getHandler(ApiClient.this).sendMessage(msg);
+					handler.sendMessage(msg);
 				}
 			}
 
@@ -1145,14 +1140,14 @@ public class ApiClient {
 						//取消自动处理
 						return;
 					}
-					msg = getHandler(ApiClient.this).obtainMessage(25, "");
+					msg = handler.obtainMessage(25, "");
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-25, "");
+					msg = handler.obtainMessage(-25, "");
 					jby = JsonUtil.fromJson(this.result, EmptyOrder.class);
 					msg.obj = jby;
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -1216,15 +1211,15 @@ public class ApiClient {
 						//取消自动处理
 						return;
 					} else {
-						msg = getHandler(ApiClient.this).obtainMessage(10, "");
+						msg = handler.obtainMessage(10, "");
 					}
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-10, "");
+					msg = handler.obtainMessage(-10, "");
 					jby = JsonUtil.fromJson(this.result, EmptyOrder.class);
 					msg.obj = jby;
 				}
 				
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
@@ -1440,19 +1435,19 @@ public class ApiClient {
 				if (result != null && !result.equals("[]")) {
 					this.result = result;
 					if (!result.contains("error")) {
-						msg = getHandler(ApiClient.this).obtainMessage(16, "");
+						msg = handler.obtainMessage(16, "");
 						jby = JsonUtil.fromJson(this.result, ApiResponse.class);// 如果需要解析自定义的javabean数据
 						msg.obj = jby;
 					} else {
 						//处理错误
-						msg = getHandler(ApiClient.this).obtainMessage(-16, "");
+						msg = handler.obtainMessage(-16, "");
 					}					
 					
 				} else {
-					msg = getHandler(ApiClient.this).obtainMessage(-16, "");
+					msg = handler.obtainMessage(-16, "");
 					
 				}
-				getHandler(ApiClient.this).sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 
 		});
