@@ -74,19 +74,19 @@ public class LoginActivity extends BaseActivity {
                     JSONArray login = (JSONArray) msg.obj;
                     if (login == null) break;
                     // 首次登录：保存设备对应的用户；已有用户（如重新登录所选）保持不变
-                    if (myuser.mode <= 0) {
+                    if (myuser.userId <= 0) {
                         PayDetail user = new PayDetail();
                         user.setTitle(String.valueOf(login.optInt(0, 0)));
                         user.setSubtitle(String.valueOf(login.optInt(1, 0)));
                         SharedPrefsUtils.setUser(LoginActivity.this, JsonUtil.toJsonString(user));
                         SharedPrefsUtils.setUserId(LoginActivity.this, user.getMemo());
-                        myuser.mode = login.optInt(0, 0);
-                        getSharedPreferences("5mice", MODE_PRIVATE).edit().putInt("UserID", myuser.mode).commit();
+                        myuser.userId = login.optInt(0, 0);
+                        getSharedPreferences("5mice", MODE_PRIVATE).edit().putInt("UserID", myuser.userId).commit();
                         myuser.setCurBook(login.optInt(1, 0));
                     }
-                    myuser.fontSize = login.optInt(2, 0);
+                    myuser.updateType = login.optInt(2, 0);
                     myuser.apkFileName = login.optString(3, "");
-                    myuser.deviceId = login.optString(4, "");
+                    myuser.updateNote = login.optString(4, "");
                     JSONArray ads = login.optJSONArray(5);
                     SharedPrefsUtils.setAppAds(LoginActivity.this, ads == null ? "" : ads.toString());
                     MyApplication.getInstance().isLoginSuccess = true;
@@ -262,9 +262,9 @@ public class LoginActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             uri = Uri.parse("file://" + installFile.getAbsolutePath());
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(installFile);
         } else {
             uri = FileProvider.getUriForFile(this, "com.brineria.phonepic.fileprovider", installFile);
@@ -297,12 +297,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void popUpdateDlg() {
-        if (myuser.fontSize > 0) {
+        if (myuser.updateType > 0) {
             View progressView = View.inflate(this, R.layout.view_progress, null);
             m_updatebar = progressView.findViewById(R.id.progressBar);
             m_updatebar.setMax(100);
             TextView update = progressView.findViewById(R.id.tvDetail);
-            update.setText(myuser.deviceId);
+            update.setText(myuser.updateNote);
             dialog = GenericDialog.createDialog(LoginActivity.this, "新版本更新", null, progressView,
                     "本地更新",
                     new DialogInterface.OnClickListener() {
@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (myuser.fontSize == 2) {
+                                    if (myuser.updateType == 2) {
                                         finish();
                                         MyApplication.getInstance().exit();
                                     } else {

@@ -29,7 +29,7 @@ public class ActivationTest extends AppTestBase {
         MainActivity main = mainScreen();
         PayByQrcodeActivity pay = start(new Intent(main, PayByQrcodeActivity.class));
         waitFor("both codes", () -> hasImage(pay.findViewById(R.id.iv)) && hasImage(pay.findViewById(R.id.iv2)));
-        String order = MyApplication.appConfig.cacheDir;
+        String order = MyApplication.appConfig.wxOrderNo;
         assertNotNull(order);
         click(pay, R.id.bt1);
         waitFor("the unpaid answer", () -> "支付未成功，请稍后再试。".equals(lastToast()));
@@ -38,7 +38,7 @@ public class ActivationTest extends AppTestBase {
 
         // Within 90 minutes the codes are reused.
         start(new Intent(main, PayByQrcodeActivity.class));
-        assertEquals(order, MyApplication.appConfig.cacheDir);
+        assertEquals(order, MyApplication.appConfig.wxOrderNo);
     }
 
     @Test

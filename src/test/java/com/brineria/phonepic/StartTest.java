@@ -30,10 +30,10 @@ public class StartTest extends AppTestBase {
     public void secondStartKeepsTheStoredUser() throws Exception {
         MainActivity main = mainScreen();
         String userId = SharedPrefsUtils.getUserId(main);
-        MyApplication.appConfig.mode = 0;
+        MyApplication.appConfig.userId = 0;
         mainScreen();
         assertEquals(userId, SharedPrefsUtils.getUserId(main));
-        assertEquals(Integer.parseInt(userId), MyApplication.appConfig.mode);
+        assertEquals(Integer.parseInt(userId), MyApplication.appConfig.userId);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void signedCallWithoutUserSaysSo() throws Exception {
-        MyApplication.appConfig.mode = 0;
+        MyApplication.appConfig.userId = 0;
         app.core.base.net.ApiClient.getInstance(new android.os.Handler(android.os.Looper.getMainLooper())).getBookInfo(438);
         assertTrue(lastToast().startsWith("用户信息无效"));
     }

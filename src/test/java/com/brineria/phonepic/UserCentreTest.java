@@ -60,7 +60,7 @@ public class UserCentreTest extends AppTestBase {
         click(centre, R.id.logout_bt);
         ((GenericDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         assertTrue(centre.isFinishing());
-        assertEquals(0, MyApplication.appConfig.mode);
+        assertEquals(0, MyApplication.appConfig.userId);
         assertTrue(!SharedPrefsUtils.getUserId(centre).isEmpty());
     }
 
@@ -71,7 +71,7 @@ public class UserCentreTest extends AppTestBase {
         ((GenericDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         waitFor("logout", centre::isFinishing);
         assertEquals("", SharedPrefsUtils.getUserId(centre));
-        assertEquals(0, MyApplication.appConfig.mode);
+        assertEquals(0, MyApplication.appConfig.userId);
     }
 
     @Test

@@ -71,11 +71,11 @@ public class ApiClient {
 		handler = hand;
 		
 		AppConfig conf = MyApplication.appConfig;
-		if (conf.mode <= 0) {
-			SharedPreferences settings = MyApplication.getApp().getSharedPreferences("5mice", 0);
-			conf.mode = settings.getInt("UserID", 0);
+		if (conf.userId <= 0) {
+			SharedPreferences settings = MyApplication.getApp().getSharedPreferences("5mice", Context.MODE_PRIVATE);
+			conf.userId = settings.getInt("UserID", 0);
 		}
-		userId = String.valueOf(conf.mode);
+		userId = String.valueOf(conf.userId);
 		
 	}
 	
@@ -1374,8 +1374,8 @@ public class ApiClient {
 		signals.put("marketid", "E");
 		signals.put("bookid", String.valueOf(conf.curBook));	
 		signals.put("versdk", String.valueOf(Build.VERSION.SDK_INT));
-		signals.put("verres", String.valueOf(conf.volume));
-		signals.put("verdata", String.valueOf(conf.zoom));
+		signals.put("verres", String.valueOf(conf.resVersion));
+		signals.put("verdata", String.valueOf(conf.dataVersion));
 		signals.put("mobileinfo", inmob);
 		signals.put("deviceid", devid);
 		signals.put("servcode", String.valueOf(servcode));//random

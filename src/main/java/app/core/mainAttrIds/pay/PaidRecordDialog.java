@@ -218,13 +218,12 @@ public class PaidRecordDialog
                     SharedPrefsUtils.setBookId(PaidRecordDialog.this.context, String.valueOf(PaidRecord.getBookId(selectedRecord)));
                     SharedPrefsUtils.setBook(PaidRecordDialog.this.context, JsonUtil.toJsonString(session));
 
-                    // mode holds the chosen user ID and is also written under "UserID" in the
-                    // "5mice" preferences.
+                    // The chosen user ID is also written under "UserID" in the "5mice" preferences.
                     userProfile.nightMode = false;
-                    userProfile.mode = PaidRecord.getUserId(selectedRecord);
+                    userProfile.userId = PaidRecord.getUserId(selectedRecord);
                     SharedPreferences shared = PaidRecordDialog.this.context.getSharedPreferences("5mice", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = shared.edit();
-                    editor.putInt("UserID", userProfile.mode);
+                    editor.putInt("UserID", userProfile.userId);
                     // commit writes synchronously, so the value is stored before logout and the
                     // login screen start.
                     editor.commit();

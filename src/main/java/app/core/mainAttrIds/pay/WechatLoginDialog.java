@@ -61,7 +61,7 @@ public class WechatLoginDialog {
         oauth = DiffDevOAuthFactory.getDiffDevOAuth();
         // The session is bound to this AuthListener for its whole life. Every result reaches the
         // caller through it.
-        oauth.auth(StringHolder.basePath, "snsapi_userinfo", capture, time, signature, new AuthListener());
+        oauth.auth(StringHolder.wechatAppId, "snsapi_userinfo", capture, time, signature, new AuthListener());
 
         ((Button) contentView.findViewById(R.id.btClose)).setOnClickListener(new View.OnClickListener() {
             @Override

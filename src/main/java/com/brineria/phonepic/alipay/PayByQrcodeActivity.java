@@ -101,9 +101,8 @@ public class PayByQrcodeActivity extends BaseActivity {
 		bt1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// cacheDir holds the WeChat order id written by payHandler2. Without one there is
-				// nothing to query.
-				if(myuser.cacheDir!=null&&myuser.cacheDir.length()>0) {
+				// wxOrderNo is written by payHandler2. Without one there is nothing to query.
+				if(myuser.wxOrderNo!=null&&myuser.wxOrderNo.length()>0) {
 					dialog2 = showWaitDialog("支付结果确认中...", false, null);
 					// The query is sent only after a 2000 ms wait. The wait dialog is closed just
 					// before sending.
@@ -114,7 +113,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 							if (dialog2 != null && dialog2.isShowing()) {
 								dialog2.dismiss();
 							}
-							ApiClient.getInstance(activeHandler).queryWxPay(myuser.curBook, myuser.cacheDir);
+							ApiClient.getInstance(activeHandler).queryWxPay(myuser.curBook, myuser.wxOrderNo);
 						}
 					}, 2000); // 延时
 				}else{
@@ -125,8 +124,8 @@ public class PayByQrcodeActivity extends BaseActivity {
 		bt2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// nickname holds the Alipay order id written by payHandler.
-				if(myuser.nickname!=null&&myuser.nickname.length()>0) {
+				// aliOrderNo is written by payHandler.
+				if(myuser.aliOrderNo!=null&&myuser.aliOrderNo.length()>0) {
 					dialog2 = showWaitDialog("支付结果确认中...", false, null);
 					Handler handler1 = new Handler();
 					handler1.postDelayed(new Runnable() {
@@ -135,7 +134,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 							if (dialog2 != null && dialog2.isShowing()) {
 								dialog2.dismiss();
 							}
-							ApiClient.getInstance(activeHandler3).queryAliPayTrade(myuser.curBook, myuser.nickname);
+							ApiClient.getInstance(activeHandler3).queryAliPayTrade(myuser.curBook, myuser.aliOrderNo);
 						}
 					}, 2000); // 延时
 				}else{
@@ -152,17 +151,17 @@ public class PayByQrcodeActivity extends BaseActivity {
 		// lastSyncTime is checked against this time. The 90-minute window is 5,400,000 ms, counted
 		// from the last QR code generated.
 		long curTime = System.currentTimeMillis();
-		// Both cached order ids must contain this tag. For example, mode 3 and book 7 give
+		// Both cached order ids must contain this tag. For example, user 3 and book 7 give
 		// "U3B7A", so codes cached for another user or book are not reused.
-		String orderInfo = "U" + myuser.mode + "B" + myuser.curBook + "A";
+		String orderInfo = "U" + myuser.userId + "B" + myuser.curBook + "A";
 		// 两个二维码都已缓存、属于当前订单且未超过90分钟时直接复用
-		boolean b = !TextUtils.isEmpty(myuser.cacheDir) && myuser.cacheDir.contains(orderInfo)
-				&& !TextUtils.isEmpty(myuser.nickname) && myuser.nickname.contains(orderInfo)
-				&&myuser.wxQrBitmap != null &&myuser.background != null
+		boolean b = !TextUtils.isEmpty(myuser.wxOrderNo) && myuser.wxOrderNo.contains(orderInfo)
+				&& !TextUtils.isEmpty(myuser.aliOrderNo) && myuser.aliOrderNo.contains(orderInfo)
+				&&myuser.wxQrBitmap != null &&myuser.aliQrBitmap != null
 				&&(curTime - myuser.lastSyncTime < 90*60*1000);
 		if (b) {
 			iv.setImageBitmap(myuser.wxQrBitmap);
-			iv2.setImageBitmap(myuser.background);
+			iv2.setImageBitmap(myuser.aliQrBitmap);
 		} else {
 			// The price sent with both QR requests is the stored order record's update time value.
 			// Only the WeChat code is requested here, and payHandler2 chains the Alipay request.
@@ -196,7 +195,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 					if (result != null) {
 						int returnCode = result.optInt(0,-1);
 						String msg1 = result.optString(1, "");
-						myuser.nickname=result.optString(2, "");
+						myuser.aliOrderNo=result.optString(2, "");
 						String qrCodeUrl = result.optString(3,"");
 						Bitmap bitmap;
 						// A code is drawn only for return code 0 with "success". It is 300 px with
@@ -205,7 +204,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 							bitmap= QrCodeUtil.createQrCode(qrCodeUrl, 300,
 									Color.BLACK, BitmapFactory.decodeResource(getResources(),R.mipmap.fb_icon));
 							iv2.setImageBitmap(bitmap);
-							myuser.background=bitmap;
+							myuser.aliQrBitmap=bitmap;
 							myuser.lastSyncTime=System.currentTimeMillis();
 						}
 					}
@@ -225,7 +224,7 @@ public class PayByQrcodeActivity extends BaseActivity {
 					if (result != null) {
 						int returnCode = result.optInt(0,-1);
 						String msg1 = result.optString(1, "");
-						myuser.cacheDir=result.optString(2, "");
+						myuser.wxOrderNo=result.optString(2, "");
 						String qrCodeUrl = result.optString(3,"");
 						Bitmap bitmap;
 						if (returnCode == 0 && msg1.equalsIgnoreCase("success")) {

@@ -52,7 +52,7 @@ public class MyApplication extends BaseApplication {
         }
         appConfig = AppConfig.getInstance();
         appConfig.curBook = pref.getInt("CurBook", 0);
-        StringHolder.basePath = getString(R.string.wechat_app_id);
+        StringHolder.wechatAppId = getString(R.string.wechat_app_id);
 
         File media = new File(getFilesDir(), "media");
         media.mkdirs();
@@ -103,7 +103,7 @@ public class MyApplication extends BaseApplication {
 
     /** Ends the session: the user is forgotten and every screen is closed. */
     public void logout() {
-        appConfig.mode = 0;
+        appConfig.userId = 0;
         isLoginSuccess = false;
         finishAllActivities();
     }

@@ -395,7 +395,7 @@ public class ContactUsActivity extends BaseActivity {
             ToastUtil.showLongToast(html);
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(this, app.reader.mainAttrIds.StringHolder.basePath);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, app.reader.mainAttrIds.StringHolder.wechatAppId);
         int wxSdkVersion = api.getWXAppSupportAPI();
         // WeChat installs reporting a support level below this threshold cannot open
         // customer-service chat. They get a toast pointing to the QR code or a search instead.

@@ -242,7 +242,7 @@ public class UserCenterActivity extends BaseActivity {
                 Map<String, String> extraParamMap = new HashMap<>();
                 extraParamMap.put("innerversion", "10400900");
                 extraParamMap.put("appid", "com.brineria.phonepic");
-                extraParamMap.put("userid", String.valueOf(myuser.mode));
+                extraParamMap.put("userid", String.valueOf(myuser.userId));
                 extraParamMap.put("appversion", String.valueOf(104009));
                 extraParamMap.put("api", String.valueOf(3));
                 // The time is in whole seconds since the epoch, for example 1234567890123 ms
@@ -555,8 +555,8 @@ public class UserCenterActivity extends BaseActivity {
                         } else if (menuItem.getOpenId().equals("推荐给朋友")) {
                             // The app is registered under the same id it was created with before
                             // sendReq.
-                            IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.getInstance(), StringHolder.basePath, true);
-                            api.registerApp(StringHolder.basePath);
+                            IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.getInstance(), StringHolder.wechatAppId, true);
+                            api.registerApp(StringHolder.wechatAppId);
 
                             WXWebpageObject webpage = new WXWebpageObject();
                             webpage.webpageUrl = "https://mp.weixin.qq.com/s/Am21Rq6c4a-j501cY2B56A";

@@ -25,7 +25,7 @@ public class AppConfig {
     public String description;
     public int index;
     public String key;
-    public int mode = 0; //显示模式
+    public int userId = 0; //用户ID
     public int scale = 100;
     public int position = 0;
     public int curBook = 0; //当前书籍
@@ -34,15 +34,15 @@ public class AppConfig {
     public boolean nightMode = false;
     public boolean autoLogin = false;
     public boolean hideWeChat = false;
-    public int fontSize = 0; //更新：0无，>0提示，2强制
+    public int updateType = 0; //更新：0无，>0提示，2强制
     public String apkFileName = "";
-    public String deviceId = ""; //更新说明
-    public int volume = 0;
-    public int zoom = 0;
-    public String cacheDir; //微信支付订单号
-    public String nickname; //支付宝订单号
+    public String updateNote = ""; //更新说明
+    public int resVersion = 0;
+    public int dataVersion = 0;
+    public String wxOrderNo; //微信支付订单号
+    public String aliOrderNo; //支付宝订单号
     public Bitmap wxQrBitmap;
-    public Bitmap background;
+    public Bitmap aliQrBitmap;
     public long lastSyncTime;
     public String sessionKey;
 
