@@ -456,14 +456,14 @@ public class FilmPlayOnActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vedio_play);
 		volumeToast = new VolumeToast(this);
-		videoView = (FullScreenVideoView) findViewById(R.id.videoview);
-		playTimeView = (TextView) findViewById(R.id.play_time);
-		totalTimeView = (TextView) findViewById(R.id.total_time);
-		playButton = (ImageView) findViewById(R.id.play_btn);
-		seekBar = (SeekBar) findViewById(R.id.seekbar);
+		videoView = findViewById(R.id.videoview);
+		playTimeView = findViewById(R.id.play_time);
+		totalTimeView = findViewById(R.id.total_time);
+		playButton = findViewById(R.id.play_btn);
+		seekBar = findViewById(R.id.seekbar);
 		topLayout = findViewById(R.id.top_layout);
 		bottomLayout = findViewById(R.id.bottom_layout);
-		TextView videoTitle = (TextView) findViewById(R.id.video_title);
+		TextView videoTitle = findViewById(R.id.video_title);
 
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 

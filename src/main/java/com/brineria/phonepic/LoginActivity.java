@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
                         user.setTitle(String.valueOf(login.optInt(0, 0)));
                         user.setSubtitle(String.valueOf(login.optInt(1, 0)));
                         SharedPrefsUtils.setUser(LoginActivity.this, JsonUtil.toJsonString(user));
-                        SharedPrefsUtils.setUserId(LoginActivity.this, user.getMemo());
+                        SharedPrefsUtils.setUserId(LoginActivity.this, user.getTitle());
                         myuser.userId = login.optInt(0, 0);
                         getSharedPreferences("5mice", MODE_PRIVATE).edit().putInt("UserID", myuser.userId).commit();
                         myuser.setCurBook(login.optInt(1, 0));
@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity {
                 PayDetail userInfo = JsonUtil.fromJson(userJson, PayDetail.class);
                 String userId = SharedPrefsUtils.getUserId(this);
                 if (userId.equals("")) {
-                    SharedPrefsUtils.setUserId(this, "" + userInfo.getMemo());
+                    SharedPrefsUtils.setUserId(this, "" + userInfo.getTitle());
                 }
                 String bookInfo = SharedPrefsUtils.getBook(this);
                 if (!bookInfo.equals("")) {
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     }, 1000);
                 } else {
-                    ApiClient.getInstance(bookHandler).getBooks(userInfo.getMemo(), "438");
+                    ApiClient.getInstance(bookHandler).getBooks(userInfo.getTitle(), "438");
                 }
             }
         } else {

@@ -324,15 +324,15 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
      * 初始化控件
      */
     public final void initViews() {
-        rootLayout = (LinearLayout) this.findViewById(R.id.dialog_generic_layout_root);
-        titleLayout = (LinearLayout) this.findViewById(R.id.dialog_generic_layout_title);
-        titleText = (TextView) this.findViewById(R.id.dialog_generic_htv_title);
-        contentLayout = (LinearLayout) this.findViewById(R.id.dialog_generic_layout_content);
-        messageText = (TextView) this.findViewById(R.id.dialog_generic_htv_message);
-        bottomLayout = (LinearLayout) this.findViewById(R.id.dialog_generic_layout_bottom);
-        positiveButton = (Button) this.findViewById(R.id.dialog_generic_btn_button1);
-        neutralButton = (Button) this.findViewById(R.id.dialog_generic_btn_button2);
-        negativeButton = (Button) this.findViewById(R.id.dialog_generic_btn_button3);
+        rootLayout = this.findViewById(R.id.dialog_generic_layout_root);
+        titleLayout = this.findViewById(R.id.dialog_generic_layout_title);
+        titleText = this.findViewById(R.id.dialog_generic_htv_title);
+        contentLayout = this.findViewById(R.id.dialog_generic_layout_content);
+        messageText = this.findViewById(R.id.dialog_generic_htv_message);
+        bottomLayout = this.findViewById(R.id.dialog_generic_layout_bottom);
+        positiveButton = this.findViewById(R.id.dialog_generic_btn_button1);
+        neutralButton = this.findViewById(R.id.dialog_generic_btn_button2);
+        negativeButton = this.findViewById(R.id.dialog_generic_btn_button3);
         leftDivider = this.findViewById(R.id.left_dividing_line);
         rightDivider = this.findViewById(R.id.right_dividing_line);
         // The root is forced visible whatever the layout declares.

@@ -35,7 +35,7 @@ public class ToastUtil {
     public static void displayToast(Context context, String content, int duration) {
         if (context != null) {
             View layout = LayoutInflater.from(context).inflate(R.layout.toast_common_layout, null);
-            TextView text = (TextView) layout.findViewById(R.id.toast_content);
+            TextView text = layout.findViewById(R.id.toast_content);
             text.setText(content);
             Toast toast = new Toast(context);
             // The toast is moved down from the center by a quarter of the screen height; for

@@ -95,11 +95,11 @@ public class PaidRecordDialog
             if(convertView == null){
                 convertView = PaidRecordDialog.this.inflater.inflate(R.layout.item_paydata, parent, false);
                 holder = new ViewHolder();
-                holder.radioButton = (RadioButton)convertView.findViewById(R.id.rbSelect);
-                holder.bookName = (TextView)convertView.findViewById(R.id.tvBookName);
-                holder.day = (TextView)convertView.findViewById(R.id.tvDay);
-                holder.grade = (TextView)convertView.findViewById(R.id.tvGrade);
-                holder.userId = (TextView)convertView.findViewById(R.id.tvUserID);
+                holder.radioButton = convertView.findViewById(R.id.rbSelect);
+                holder.bookName = convertView.findViewById(R.id.tvBookName);
+                holder.day = convertView.findViewById(R.id.tvDay);
+                holder.grade = convertView.findViewById(R.id.tvGrade);
+                holder.userId = convertView.findViewById(R.id.tvUserID);
                 convertView.setTag(holder);
             }else
                 holder = (ViewHolder)convertView.getTag();
@@ -211,7 +211,7 @@ public class PaidRecordDialog
                     userIDs.setSubtitle(String.valueOf(PaidRecord.getBookId(selectedRecord)));
 
                     SharedPrefsUtils.setUser(PaidRecordDialog.this.context, JsonUtil.toJsonString(userIDs));
-                    SharedPrefsUtils.setUserId(PaidRecordDialog.this.context, userIDs.getMemo());
+                    SharedPrefsUtils.setUserId(PaidRecordDialog.this.context, userIDs.getTitle());
 
                     session = new OrderRecord();
                     session.setRecordNo(String.valueOf(PaidRecord.getBookId(selectedRecord)));

@@ -26,11 +26,11 @@ public class PayDetail {
         return amount;
     }
 
-    public String getMemo() {
+    public String getTitle() {
         return title;
     }
 
-    public String getMemo2() {
+    public String getMemo() {
         return memo;
     }
 

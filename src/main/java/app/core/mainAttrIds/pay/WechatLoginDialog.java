@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -63,7 +62,7 @@ public class WechatLoginDialog {
         // caller through it.
         oauth.auth(StringHolder.wechatAppId, "snsapi_userinfo", capture, time, signature, new AuthListener());
 
-        ((Button) contentView.findViewById(R.id.btClose)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog.isShowing()) {

@@ -31,7 +31,7 @@ public class VolumeToast {
         if (null == toast) {
             toast = new Toast(context);
             View view = LayoutInflater.from(context).inflate(R.layout.vv, null);
-            volumeView = (VolumnView) view.findViewById(R.id.volumnView);
+            volumeView = view.findViewById(R.id.volumnView);
             toast.setView(view);
             toast.setGravity(Gravity.BOTTOM, 0, 100);
             toast.setDuration(Toast.LENGTH_SHORT);

@@ -54,7 +54,6 @@ public class TextMeasureUtils {
         // differ from what the TextView draws in its own font.
         Paint paint = new Paint();
         paint.setTextSize(textSize);
-        float width = paint.measureText(text);
-        return width;
+        return paint.measureText(text);
     }
 }

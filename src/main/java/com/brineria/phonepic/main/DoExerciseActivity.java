@@ -374,11 +374,11 @@ public class DoExerciseActivity extends BaseActivity {
             OptionViewHolder holder;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.word_option_item,viewGroup, false);
-                TextView primaryText = (TextView) convertView.findViewById(R.id.tv);
-                TextView secondaryText = (TextView) convertView.findViewById(R.id.tv2);
-                ImageView icon = (ImageView) convertView.findViewById(R.id.img);
-                LinearLayout rowLayout = (LinearLayout) convertView.findViewById(R.id.ll);
-                LinearLayout iconLayout = (LinearLayout) convertView.findViewById(R.id.iv_ll);
+                TextView primaryText = convertView.findViewById(R.id.tv);
+                TextView secondaryText = convertView.findViewById(R.id.tv2);
+                ImageView icon = convertView.findViewById(R.id.img);
+                LinearLayout rowLayout = convertView.findViewById(R.id.ll);
+                LinearLayout iconLayout = convertView.findViewById(R.id.iv_ll);
 
                 holder = new OptionViewHolder(rowLayout, iconLayout, primaryText, secondaryText, icon);
                 convertView.setTag(holder);

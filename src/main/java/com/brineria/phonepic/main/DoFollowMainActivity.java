@@ -302,14 +302,14 @@ public class DoFollowMainActivity extends BaseActivity {
             } else {
                 // new item, create the item view and create the tags
                 view = inflater.inflate(R.layout.do_follow_list_item, viewGroup, false);
-                holder = new DoFollowMainActivity.ViewHolder((TextView) view.findViewById(R.id.tv1),
-                        (TextView) view.findViewById(R.id.tv2), (ImageView) view.findViewById(R.id.iv_s1),
-                        (ImageView) view.findViewById(R.id.iv_s2), (ImageView) view.findViewById(R.id.iv_s4),
-                        (ImageView) view.findViewById(R.id.iv_s5), (ImageView) view.findViewById(R.id.iv_s6),
-                        (ImageView) view.findViewById(R.id.hf_iv),
-                        (LinearLayout) view.findViewById(R.id.ll1), (LinearLayout) view.findViewById(R.id.ll2),
-                        (LinearLayout) view.findViewById(R.id.score_ll), (ImageView) view.findViewById(R.id.plays_iv),
-                        (ImageView) view.findViewById(R.id.fayin_iv));
+                holder = new DoFollowMainActivity.ViewHolder(view.findViewById(R.id.tv1),
+                        view.findViewById(R.id.tv2), view.findViewById(R.id.iv_s1),
+                        view.findViewById(R.id.iv_s2), view.findViewById(R.id.iv_s4),
+                        view.findViewById(R.id.iv_s5), view.findViewById(R.id.iv_s6),
+                        view.findViewById(R.id.hf_iv),
+                        view.findViewById(R.id.ll1), view.findViewById(R.id.ll2),
+                        view.findViewById(R.id.score_ll), view.findViewById(R.id.plays_iv),
+                        view.findViewById(R.id.fayin_iv));
                 view.setTag(holder);
             }
             // set the item data to the views

@@ -326,11 +326,11 @@ public class DoReadMainActivity extends BaseActivity {
             // every visibility itself, or a reused row would keep the previous row's state.
             if (view == null) {
                 v = inflater.inflate(R.layout.do_read_list_item, viewGroup, false);
-                TextView tv1 = (TextView) v.findViewById(R.id.tv1);
-                TextView tv2 = (TextView) v.findViewById(R.id.tv2);
-                TextView tv3 = (TextView) v.findViewById(R.id.tv3);
-                ImageView iv = (ImageView) v.findViewById(R.id.play_iv);
-                LinearLayout linearLayout = (LinearLayout) v.findViewById(R.id.ll);
+                TextView tv1 = v.findViewById(R.id.tv1);
+                TextView tv2 = v.findViewById(R.id.tv2);
+                TextView tv3 = v.findViewById(R.id.tv3);
+                ImageView iv = v.findViewById(R.id.play_iv);
+                LinearLayout linearLayout = v.findViewById(R.id.ll);
                 holder = new ViewHolder(tv1, tv2, tv3, iv, linearLayout);
                 v.setTag(holder);
             } else {

@@ -83,9 +83,9 @@ public class DoSayFastActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(
                         R.layout.do_sayfast_item, parent, false);
-                TextView tv = (TextView) convertView.findViewById(R.id.tv);
-                ImageView play_iv = (ImageView) convertView.findViewById(R.id.play_iv);
-                LinearLayout item_ll = (LinearLayout) convertView.findViewById(R.id.ll);
+                TextView tv = convertView.findViewById(R.id.tv);
+                ImageView play_iv = convertView.findViewById(R.id.play_iv);
+                LinearLayout item_ll = convertView.findViewById(R.id.ll);
                 holder = new ItemViewHolder(tv, play_iv, item_ll);
                 convertView.setTag(holder);
             } else {

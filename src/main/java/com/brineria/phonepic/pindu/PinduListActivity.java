@@ -68,7 +68,7 @@ public class PinduListActivity extends BaseActivity {
         String units = SharedPrefsUtils.getUnits(this);
         // With no stored units, no adapter is set and the list stays empty.
         if (units.length() > 0) {
-            videos = (ArrayList<Payload>) JsonUtil.parseJson(units, Payload.class);
+            videos = JsonUtil.parseJson(units, Payload.class);
             if (videos != null && videos.size() > 0) {
                 // The last stored entry is never shown. For example, 5 stored units give 4 rows.
                 videos.remove(videos.size() - 1);

@@ -290,10 +290,10 @@ public class ContactUsActivity extends BaseActivity {
                 TextView detailText;
                 ImageView iconView;
 
-                nameText = (TextView) arg1.findViewById(R.id.tv);
-                titleText = (TextView) arg1.findViewById(R.id.tv2);
-                detailText = (TextView) arg1.findViewById(R.id.tv3);
-                iconView = (ImageView)arg1.findViewById(R.id.icon_iv);
+                nameText = arg1.findViewById(R.id.tv);
+                titleText = arg1.findViewById(R.id.tv2);
+                detailText = arg1.findViewById(R.id.tv3);
+                iconView = arg1.findViewById(R.id.icon_iv);
                 holder = new ItemViewHolder(nameText, titleText,detailText,iconView);
                 arg1.setTag(holder);
             } else {

@@ -123,7 +123,7 @@ public class UserCenterActivity extends BaseActivity {
                             // list of WechatUserInfo, so escaped text such as [{\"a\":1}] becomes
                             // [{"a":1}]. Backslashes inside values are removed too.
                             appsResult.setExtra(appsResult.getExtra().replaceAll("\\\\", ""));
-                            ArrayList<WechatUserInfo> arrayList = (ArrayList<WechatUserInfo>) JsonUtil.parseJson(appsResult.getExtra(), WechatUserInfo.class);
+                            ArrayList<WechatUserInfo> arrayList = JsonUtil.parseJson(appsResult.getExtra(), WechatUserInfo.class);
                             // UserCenterItems and listViewAdapter must exist before this message
                             // arrives; initData creates both before it calls fetchAppAds, so
                             // server entries always land after the built-in menu.
@@ -172,11 +172,11 @@ public class UserCenterActivity extends BaseActivity {
             // nightMode decides three things: the remote avatar and name here, the ad and share
             // fetch further down, and where ShareAdapter takes its icons from.
             if (myuser.nightMode) {
-                x.image().bind(logo_iv, user.getMemo2(), imageOptions, null);
+                x.image().bind(logo_iv, user.getMemo(), imageOptions, null);
                 name_tv.setText(user.getNote());
             } else {
                 logo_iv.setImageResource(R.mipmap.ic_launcher);
-                name_tv.setText("E" + user.getMemo() + "-B" + user.getSubtitle());
+                name_tv.setText("E" + user.getTitle() + "-B" + user.getSubtitle());
             }
 
             UserCenterItems = new ArrayList<>();
@@ -453,9 +453,9 @@ public class UserCenterActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.userceter_list_item2, parent, false);
 
-                TextView tv1 = (TextView) convertView.findViewById(R.id.tv);
-                TextView tv2 = (TextView) convertView.findViewById(R.id.tv2);
-                ImageView iv = (ImageView) convertView.findViewById(R.id.icon_iv);
+                TextView tv1 = convertView.findViewById(R.id.tv);
+                TextView tv2 = convertView.findViewById(R.id.tv2);
+                ImageView iv = convertView.findViewById(R.id.icon_iv);
 
                 viewHolder = new UserCenterActivity.ViewHolder(tv1, tv2, iv);
                 convertView.setTag(viewHolder);

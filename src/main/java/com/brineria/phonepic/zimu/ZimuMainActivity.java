@@ -164,7 +164,7 @@ public class ZimuMainActivity extends BaseActivity {
                 url = "http://video.example/upload/word/mp4/" + session.getSessionId();
             }
             for (int i = 0; i < words.size(); i++) {
-                words.get(i).setLoggedIn(i == position ? true : false);
+                words.get(i).setLoggedIn(i == position);
             }
             if (videoView.isPlaying()) {
                 videoView.pause();
