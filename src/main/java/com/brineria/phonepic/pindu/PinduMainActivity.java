@@ -164,7 +164,6 @@ public class PinduMainActivity extends BaseActivity {
                             aw_item.setUnusedOption8(String.valueOf(myuser.curBook));
                             aw_item.setUnusedOption2(unit_id);
                             aw_item.setUnusedOption10(String.valueOf(id));
-                            aw_item.setUnusedOption10(String.valueOf(id));
                             aw_item.setToken(token);
                             aw_item.setUnusedOption9(content);
                             aw_item.setUnusedOption11(cn_content);

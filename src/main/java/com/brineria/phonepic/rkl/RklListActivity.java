@@ -208,7 +208,6 @@ public class RklListActivity extends BaseActivity {
                                 w.setUnusedOption8(String.valueOf(myuser.curBook));
                                 w.setUnusedOption2("13566");
                                 w.setUnusedOption10(String.valueOf(id));
-                                w.setUnusedOption10(String.valueOf(id));
                                 w.setToken(zjid);
                                 w.setUnusedOption11(name2);
                                 w.setUnusedOption1(sessionid);

@@ -223,7 +223,6 @@ public class ZimuMainActivity extends BaseActivity {
                                 session.setUnusedOption8(String.valueOf(myuser.curBook));
                                 session.setUnusedOption2(unit_id);
                                 session.setUnusedOption10(String.valueOf(id));
-                                session.setUnusedOption10(String.valueOf(id));
                                 session.setToken(title_tmp);
                                 session.setUnusedOption11(oral_tmp);
                                 session.setUnusedOption1(mp3);
