@@ -187,14 +187,14 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 			    // Dismissal is queued on the list's message queue, so it runs on the UI thread
 			    // after the adapter has been attached.
 			    listView.post(() -> {
-		    if (AppMarketActivity.this.getLoadingDialog() != null) {
-		        getLoadingDialog().dismiss();
-		        AppMarketActivity.this.setLoadingDialog(null);
+		    if (loadingDialog != null) {
+		        loadingDialog.dismiss();
+		        loadingDialog = null;
 		    }
 			    });
-			} else if (getLoadingDialog() != null) {
-				getLoadingDialog().dismiss();
-				setLoadingDialog(null);
+			} else if (loadingDialog != null) {
+				loadingDialog.dismiss();
+				loadingDialog = null;
 			}	
 		} 
 	}
@@ -561,18 +561,10 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 	
 	@Override
 	public void onFetchError(HttpConcurrentFetcher.HttpFetcherError error, String resid) {
-		if (getLoadingDialog() != null) {
-			getLoadingDialog().dismiss();
-			setLoadingDialog(null);
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
 		}
 		Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show();
-	}
-	
-	private void setLoadingDialog(Dialog dialog) {
-		loadingDialog = dialog;
-	}
-	
-	private Dialog getLoadingDialog() {
-		return this.loadingDialog;
 	}
 }
