@@ -124,10 +124,7 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
         super.onDestroy();
 		if (!isReady()) return;
 		
-		if (loadingDialog != null) {
-			loadingDialog.dismiss();
-			loadingDialog = null;
-		}
+		dismissLoadingDialog();
         // Releases the updater the same way downloadApk does before replacing it.
         if (updateManager != null) {
            updateManager.cleanup();
@@ -186,15 +183,9 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 			    
 			    // Dismissal is queued on the list's message queue, so it runs on the UI thread
 			    // after the adapter has been attached.
-			    listView.post(() -> {
-		    if (loadingDialog != null) {
-		        loadingDialog.dismiss();
-		        loadingDialog = null;
-		    }
-			    });
-			} else if (loadingDialog != null) {
-				loadingDialog.dismiss();
-				loadingDialog = null;
+			    listView.post(this::dismissLoadingDialog);
+			} else {
+				dismissLoadingDialog();
 			}	
 		} 
 	}
@@ -561,10 +552,14 @@ public class AppMarketActivity extends BaseActivity implements HttpConcurrentFet
 	
 	@Override
 	public void onFetchError(HttpConcurrentFetcher.HttpFetcherError error, String resid) {
+		dismissLoadingDialog();
+		Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show();
+	}
+	
+	private void dismissLoadingDialog() {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 			loadingDialog = null;
 		}
-		Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show();
 	}
 }
